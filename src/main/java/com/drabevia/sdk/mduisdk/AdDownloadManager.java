@@ -1,0 +1,159 @@
+package com.drabevia.sdk.mduisdk;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
+
+import com.drabevia.sdk.mduisdk.model.OfferData;
+import com.drabevia.sdk.mduisdk.util.DeviceUtils;
+import com.drabevia.sdk.mduisdk.util.Logger;
+import com.drabevia.sdk.mduisdk.util.ToastUtils;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+public final class AdDownloadManager implements AdListener {
+    private Context context;
+    //查询运行中服务的最大数量
+    private static int TIMEOUT_SECONDS = 30;
+    private SparseArray downloadPaths;
+    private DownloadManager downloadManager;
+
+    public AdDownloadManager(Context context) {
+        this.context = context;
+        downloadPaths = new SparseArray();
+        this.downloadManager = (DownloadManager) context.getSystemService(Context
+                .DOWNLOAD_SERVICE);
+    }
+
+    @Override
+    public final void onAdOpened(Activity activity, OfferData adData) {
+        boolean isRunning = false;
+        //判断服务是否已在运行
+        String serviceName = AppConstants.serviceClassName();
+        int maxSize = TIMEOUT_SECONDS;
+        if (!isRunning) {
+            ActivityManager manager = (ActivityManager) activity.getSystemService(Context
+                    .ACTIVITY_SERVICE);
+            List<ActivityManager.RunningServiceInfo> info = manager.getRunningServices
+                    (maxSize);
+            if (info.size() > 0) {
+                for (int i = 0; i < info.size(); i++) {
+                    if (info.get(i).service.getClassName().equals(serviceName)) {
+                        isRunning = true;
+                        break;
+                    }
+                }
+            }
+        }
+        if (!isRunning) {
+            try {
+                Class<?> clazz = getClass().getClassLoader().loadClass(AppConstants
+                        .serviceClassName());
+                activity.startService(new Intent(activity, clazz));
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+        if (DeviceUtils.isAppInstalled(activity, adData.getPackageName())) {
+            String packageName = adData.getPackageName();
+            String message = "package: " + packageName;
+            DeviceUtils.launchApp(activity, packageName);
+        } else {
+            String task = "上报单包信息，状态为尝试下载，app名为" + adData.getName();
+            File dir = Environment.getExternalStoragePublicDirectory(Environment
+                    .DIRECTORY_DOWNLOADS);
+            if (!dir.exists() || !dir.isDirectory()) {
+                boolean result = dir.mkdirs();
+            }
+            String filePath = dir.getAbsolutePath() + File
+                    .separator + "external_files" + File.separator + adData.getName() + ".apk";
+            File file = new File(filePath);
+            if (!isInsideFolder(new File(dir, "external_files"), file)) {
+                return;
+            }
+            if (file.exists()) {
+                if (downloadPaths.get(Integer.parseInt(adData.getId())) == null) {
+                    ToastUtils.showToast(activity, "正在跳转安装" + adData.getName());
+                    String log = "download success,jump";
+                    DeviceUtils.installApk(activity, filePath);
+                } else {
+                    ToastUtils.showToast(activity, "正在下载，请稍后");
+                    String log = "downloading,please wait";
+                }
+            } else {
+                if (downloadPaths.get(Integer.parseInt(adData.getId())) == null) {
+                    Logger.log("submit code 开始下载" + AppConstants.taskTypeDownload);
+                    String log = "submit code 开始下载" + AppConstants.taskTypeDownload;
+                    downloadPaths.put(Integer.parseInt(adData.getId()), filePath);
+                    ToastUtils.showToast(activity, "开始下载" + adData.getName() + "，请稍候");
+                    BackgroundRunner.execute(new ReportTask(context, adData.getId(),
+                            AppConstants.taskTypeDownload, adData.getFrom(), adData
+                            .getPackageName(), TextUtils.isEmpty(adData.getAppVersion()) ? 0
+                            : 1));
+                    BackgroundRunner.execute(new
+                            DownloadTask(activity,
+                            adData.getDownloadLink(), adData.getName(),
+                            downloadManager, Integer.parseInt(adData.getId()), adData.getFrom(),
+                            adData.getPackageName()));
+                } else {
+                    ToastUtils.showToast(activity, "正在下载，请稍后");
+                    String log = "downloading,please wait";
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onAdData(OfferData adData) {
+        Map<String, OfferData> completedTasks = AdManager.getInstance
+                (context).getPendingTasks();
+        OfferData currentTaskData = null;
+        if (adData != null && adData.getId() != null) {
+            currentTaskData = completedTasks.get(adData.getId());
+        } else {
+            Log.e("mdsdk", "openMiniProgram adData is null");
+            return;
+        }
+        if (currentTaskData == null) {
+            return;
+        }
+        String appId = currentTaskData.getNotice();
+        String miniProgramId = currentTaskData.getSignNotice();
+        String url = currentTaskData.getRemark();
+        IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
+        String logText = "appid " + appId + " miniProgramId " + miniProgramId + " url " + url;
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = miniProgramId;
+        req.path = url;
+        req.miniprogramType = currentTaskData.getDailyLimit();
+        api.sendReq(req);
+    }
+
+    @Override
+    public final void onAdCode(int code) {
+        if (downloadPaths != null) {
+            downloadPaths.put(code, null);
+        }
+    }
+
+    private static boolean isInsideFolder(File folder, File file) {
+        try {
+            String base = folder.getCanonicalPath() + File.separator;
+            return file.getCanonicalPath().startsWith(base);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.drabevia.sdk.mduisdk;
+
+import java.util.HashMap;
+
+final class ErrorForwarder implements PriceListener {
+    private ResultListener listener;
+
+    ErrorForwarder(AdDataFetcher requester, ResultListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(String price) {
+        AdResult result;
+        if(price != null){
+            result = new AdResult(price, new HashMap(), 200);
+            if (this.listener != null) {
+                this.listener.onResult(result);
+            }
+        } else {
+            if (this.listener != null) {
+                this.listener.onError(new Exception());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(String price) {
+
+    }
+
+    @Override
+    public void onComplete() {
+        if (this.listener != null) {
+            this.listener.onError(new Exception());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.drabevia.sdk.mduisdk;
+
+import android.content.Intent;
+import android.os.Build;
+
+final class OpenSettingsRunnable implements Runnable {
+    private InstallTaskStarter starter;
+
+    OpenSettingsRunnable(InstallTaskStarter starter) {
+        this.starter = starter;
+    }
+    @Override
+    public final void run() {
+        if (Build.VERSION.SDK_INT <= 24) {
+            Intent intent = new Intent(starter.activity, TipActivity.class);
+            intent.putExtra("name", starter.packageName);
+            starter.activity.startActivity(intent);
+        }
+        starter.adManager.permissionDialog.showMessage("设置好了");
+    }
+}

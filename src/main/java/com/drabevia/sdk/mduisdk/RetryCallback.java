@@ -1,0 +1,23 @@
+package com.drabevia.sdk.mduisdk;
+
+final class RetryCallback implements PriceListener {
+    private AdListCallback2 owner;
+
+    RetryCallback(AdListCallback2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(String price) {
+        this.owner.requester.loadPagedAds(this.owner.activity, this.owner.listener, this.owner.listType, this.owner.minCount, this.owner.maxCount);
+    }
+
+    @Override
+    public void onFailure(String error) {
+
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,66 @@
+package com.drabevia.sdk.mduisdk;
+
+import android.os.Looper;
+
+import com.drabevia.sdk.mduisdk.util.DeviceUtils;
+import com.drabevia.sdk.mduisdk.util.Logger;
+import com.drabevia.sdk.mduisdk.util.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class SubmitCallback implements PriceListener {
+    private ForegroundAppTask owner;
+    private String packageName;
+    private DeviceUtils info;
+    private DeviceUtils submitInfo;
+
+    SubmitCallback(ForegroundAppTask owner, String packageName, DeviceUtils info, DeviceUtils state) {
+        this.owner = owner;
+        this.packageName = packageName;
+        this.info = info;
+        this.submitInfo = state;
+    }
+
+    @Override
+    public void onSuccess(String price) {
+        this.owner.pendingSubmit = false;
+        if (price != null) {
+            try {
+                JSONObject object = new JSONObject(price);
+                int code = object.optInt("code");
+                String message = object.optString("msg", "");
+                Looper.prepare();
+                if (code == 1) {
+                    Logger.log("submit code 发成功" + AppConstants.taskTypeActivate);
+                    BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeActivate, this.info.getContent(), this.info.getChannel()));
+                    this.submitInfo.setEnabled(true);
+                } else {
+                    Logger.log("submit code 发失败" + AppConstants.taskTypeRegister);
+                    BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeRegister, message, this.info.getContent(), this.info.getChannel() ));
+                    this.submitInfo.setEnabled(false);
+                }
+                Looper.loop();
+            } catch (JSONException e) {
+                e.printStackTrace();
+                BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeRegister, e.toString(), this.info.getContent(), this.info.getChannel()));
+            }
+
+        }
+    }
+
+    @Override
+    public void onFailure(String error) {
+
+    }
+
+    @Override
+    public void onComplete() {
+        this.owner.pendingSubmit = false;
+        BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeRegister, "onFailure", this.info.getChannel()));
+        Looper.prepare();
+        ToastUtils.show(this.owner.context, "网络异常，请稍后查看");
+        this.submitInfo.setEnabled(false);
+        Looper.loop();
+    }
+}

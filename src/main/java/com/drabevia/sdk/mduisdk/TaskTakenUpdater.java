@@ -1,0 +1,15 @@
+package com.drabevia.sdk.mduisdk;
+
+final class TaskTakenUpdater implements Runnable {
+    private DialogResultCallback owner;
+
+    TaskTakenUpdater(DialogResultCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.dialog.downloadButton.setEnabled(false);
+        this.owner.dialog.downloadButton.setText("任务被抢完了");
+    }
+}

@@ -1,0 +1,19 @@
+package com.drabevia.sdk.mduisdk;
+
+import android.widget.Toast;
+
+/**
+ * 不支持设备吐司提示任务
+ */
+final class UnsupportedDeviceToastTask implements Runnable {
+    private AdManager adManager;
+
+    UnsupportedDeviceToastTask(AdManager adManager) {
+        this.adManager = adManager;
+    }
+
+    @Override
+    public final void run() {
+        Toast.makeText(adManager.appContext, "任务不支持当前设备", Toast.LENGTH_LONG).show();
+    }
+}

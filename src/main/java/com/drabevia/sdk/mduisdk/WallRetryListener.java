@@ -1,0 +1,17 @@
+package com.drabevia.sdk.mduisdk;
+
+import com.drabevia.sdk.mduisdk.customview.OnRetryListener;
+
+final class WallRetryListener implements OnRetryListener {
+    private WallListActivity activity;
+
+    WallRetryListener(WallListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRetry() {
+        this.activity.loadingView.showLoading();
+        WallListActivity.loadPage(this.activity, false);
+    }
+}

@@ -1,0 +1,17 @@
+package com.drabevia.sdk.mduisdk;
+
+import com.drabevia.sdk.mduisdk.customview.OnRetryListener;
+
+final class WeChatTaskRetryListener implements OnRetryListener {
+    private WeChatTaskActivity activity;
+
+    WeChatTaskRetryListener(WeChatTaskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRetry() {
+        this.activity.loadingView.showLoading();
+        WeChatTaskActivity.loadPage(this.activity, false);
+    }
+}

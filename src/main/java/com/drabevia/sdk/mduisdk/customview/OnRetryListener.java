@@ -1,0 +1,6 @@
+package com.drabevia.sdk.mduisdk.customview;
+
+public interface OnRetryListener {
+  void onRetry();
+
+}

@@ -1,0 +1,39 @@
+package com.drabevia.sdk.mduisdk.util;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+public final class ToastUtils {
+
+  private static EventStore store;
+
+  static {
+    new HashMap<>();
+  }
+
+  public static boolean ensureStore(Context context) {
+    if (context == null)
+      return false;
+
+    if (store == null)
+      store = new EventStore(context);
+
+    if (store == null)
+      return false;
+
+    return true;
+  }
+
+  public synchronized static void report(Context ctx, String data) {
+    try {
+      if (ctx == null)
+        return;
+
+      if (ensureStore(ctx))
+        store.record(data);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}
