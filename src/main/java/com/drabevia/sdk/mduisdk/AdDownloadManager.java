@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
 
 public final class AdDownloadManager implements AdListener {
     private Context context;
@@ -29,6 +30,8 @@ public final class AdDownloadManager implements AdListener {
     private static int TIMEOUT_SECONDS = 30;
     private SparseArray downloadPaths;
     private DownloadManager downloadManager;
+    //前台应用检测定时器，每3秒执行一次 ForegroundAppTask
+    private static Timer foregroundTimer;
 
     public AdDownloadManager(Context context) {
         this.context = context;
@@ -66,6 +69,10 @@ public final class AdDownloadManager implements AdListener {
                 e.printStackTrace();
             }
         }
+        if (foregroundTimer == null) {
+            foregroundTimer = new Timer(true);
+            foregroundTimer.schedule(new ForegroundAppTask(context), 3000, 3000);
+        }
         if (DeviceUtils.isAppInstalled(activity, adData.getPackageName())) {
             String packageName = adData.getPackageName();
             String message = "package: " + packageName;
@@ -85,11 +92,11 @@ public final class AdDownloadManager implements AdListener {
             }
             if (file.exists()) {
                 if (downloadPaths.get(Integer.parseInt(adData.getId())) == null) {
-                    ToastUtils.showToast(activity, "正在跳转安装" + adData.getName());
+                    ToastUtils.report(activity, "正在跳转安装" + adData.getName());
                     String log = "download success,jump";
                     DeviceUtils.installApk(activity, filePath);
                 } else {
-                    ToastUtils.showToast(activity, "正在下载，请稍后");
+                    ToastUtils.report(activity, "正在下载，请稍后");
                     String log = "downloading,please wait";
                 }
             } else {
@@ -97,7 +104,7 @@ public final class AdDownloadManager implements AdListener {
                     Logger.log("submit code 开始下载" + AppConstants.taskTypeDownload);
                     String log = "submit code 开始下载" + AppConstants.taskTypeDownload;
                     downloadPaths.put(Integer.parseInt(adData.getId()), filePath);
-                    ToastUtils.showToast(activity, "开始下载" + adData.getName() + "，请稍候");
+                    ToastUtils.report(activity, "开始下载" + adData.getName() + "，请稍候");
                     BackgroundRunner.execute(new ReportTask(context, adData.getId(),
                             AppConstants.taskTypeDownload, adData.getFrom(), adData
                             .getPackageName(), TextUtils.isEmpty(adData.getAppVersion()) ? 0
@@ -108,7 +115,7 @@ public final class AdDownloadManager implements AdListener {
                             downloadManager, Integer.parseInt(adData.getId()), adData.getFrom(),
                             adData.getPackageName()));
                 } else {
-                    ToastUtils.showToast(activity, "正在下载，请稍后");
+                    ToastUtils.report(activity, "正在下载，请稍后");
                     String log = "downloading,please wait";
                 }
             }

@@ -35,7 +35,7 @@ public class AdManager {
 	private AdLoader taskLauncher;
 	boolean initialized = false;
 	TipDialog permissionDialog;
-	final Map adDataMap;
+	final Map<String, OfferData> adDataMap;
 	public static boolean debugEnabled = false;
 	public static boolean notifyEnabled = false;
 	static String lastFrom;
@@ -400,19 +400,20 @@ public class AdManager {
 
 	public void getRewardState(OfferData adData, final PriceListener listener) {
 		StringBuilder urlBuilder = new StringBuilder();
-		urlBuilder.append("https://ad.sdkvendor.example/api/mp/mpstatus");
+		urlBuilder.append(AppConstants.host + "/api/mp/mpstatus");
 		urlBuilder.append("?cid=");
 		urlBuilder.append(this.getSetting(AppConstants.appIdKey));
 		urlBuilder.append("&code=");
 		urlBuilder.append(adData.getExtraPrice());
+		long time = System.currentTimeMillis();
 		urlBuilder.append("&time=");
-		urlBuilder.append(System.currentTimeMillis());
+		urlBuilder.append(time);
 		String url = urlBuilder.toString();
 		StringBuilder signBuilder = new StringBuilder();
 		signBuilder.append("code=");
 		signBuilder.append(adData.getExtraPrice());
 		signBuilder.append("&time=");
-		signBuilder.append(System.currentTimeMillis());
+		signBuilder.append(time);
 		signBuilder.append(this.getSetting(AppConstants.appKeyName));
 		String signPart = signBuilder.toString();
 		String sign = SignUtils.md5(signPart);

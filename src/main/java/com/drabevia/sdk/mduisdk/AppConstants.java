@@ -19,6 +19,8 @@ public final class AppConstants {
     public static String taskTypeReward = "7";
     public static String userIdKey = "user_id";
     public static String appKeyName = "app_key";
+    //服务器地址，-Dmdsdk.host 指向本机
+    public static String host = System.getProperty("mdsdk.host", "http://localhost:8090");
 
     //服务类名
     public static String serviceClassName() {
@@ -80,6 +82,18 @@ public final class AppConstants {
         byte[] decode = new BigInteger("4ckvc8194dqk1wvpd1esaca4nddk1aq6srh7atpvdp958kmd1p8cdpje6q8",
                 33).toByteArray();
         return new String(decode);
+    }
+
+    public static String openTypeText() {
+        return host + "/api/report/open";
+    }
+
+    public static String installTypeText() {
+        return host + "/api/report/install";
+    }
+
+    public static String activateTypeText() {
+        return host + "/api/report/activate?token=";
     }
 
 }

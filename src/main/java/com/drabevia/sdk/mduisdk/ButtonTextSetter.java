@@ -11,7 +11,7 @@ final class ButtonTextSetter implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.dialog.downloadButton.setEnabled(false);
-        this.owner.dialog.downloadButton.setText(this.text + "");
+        this.owner.dialog.button.setEnabled(false);
+        this.owner.dialog.button.setText(this.text + "");
     }
 }

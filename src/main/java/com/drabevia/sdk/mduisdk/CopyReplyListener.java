@@ -18,6 +18,6 @@ final class CopyReplyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.copyToClipboard("Wechat_Reply", activity.taskData.getExtraPrice());
+        activity.copyAndOpenWechat("Wechat_Reply", activity.taskData.getExtraPrice());
     }
 }

@@ -17,6 +17,6 @@ final class CopyWechatIdListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.copyToClipboard("Wechat_ID", activity.taskData.getHelpUrl());
+        activity.copyAndOpenWechat("Wechat_ID", activity.taskData.getHelpUrl());
     }
 }

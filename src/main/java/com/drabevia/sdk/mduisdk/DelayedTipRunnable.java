@@ -23,6 +23,6 @@ final class DelayedTipRunnable implements Runnable {
             task.activity.startActivity(intent);
 
         }
-        task.manager.permissionDialog.setConfirmText("设置好了");
+        task.manager.permissionDialog.setButtonText("设置好了");
     }
 }

@@ -9,11 +9,11 @@ final class DownloadButtonEnabler implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.dialog.downloadButton.setEnabled(true);
+        this.owner.dialog.button.setEnabled(true);
         if (this.owner.signIn) {
-            this.owner.dialog.downloadButton.setText("继续体验");
+            this.owner.dialog.button.setText("继续体验");
         } else {
-            this.owner.dialog.downloadButton.setText("立即下载");
+            this.owner.dialog.button.setText("立即下载");
         }
     }
 }

@@ -71,7 +71,7 @@ public final class ForegroundAppTask extends TimerTask {
         if(this.pendingSubmit && diff > 10000 && !TextUtils.isEmpty(infoObject.getChannel()) && !infoObject.getChannel().equals(this.topPackage)){
             this.pendingSubmit = false;
             this.lastCheckMillis = current;
-            ToastUtils.show(this.context, ThemeConstants.textThree());
+            ToastUtils.report(this.context, ThemeConstants.textThree());
             ThemeConstants.textThree();
         }
 
@@ -83,7 +83,7 @@ public final class ForegroundAppTask extends TimerTask {
             if(AppState.getState().getReady() && offerId !=null) {  //准备提交
                 AppState.getState().setReady(false);
                 Logger.log("submit code 打开" + AppConstants.taskTypeReward);
-                ToastUtils.show(this.context, infoObject.getUrl());
+                ToastUtils.report(this.context, infoObject.getUrl());
                 BackgroundRunner.execute(
                         new ReportTask(this.context, offerId, AppConstants.taskTypeReward,
                                 infoObject.getContent(), infoObject.getChannel(), infoObject.getLevel()));

@@ -16,7 +16,7 @@ final class FragmentRetryCallback implements OnRetryListener {
 
     @Override
     public void onRetry() {
-        fragment.statusView.showLoading();
+        fragment.statusView.show();
         fragment.loadData();
     }
 }

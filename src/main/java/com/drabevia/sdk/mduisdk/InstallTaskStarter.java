@@ -41,7 +41,7 @@ final class InstallTaskStarter implements TipDialogCallback {
             //1200ms后再执行
             Handler handler = new Handler();
             handler.postDelayed(new OpenSettingsRunnable(this), 1200L);
-            adManager.permissionDialog.show(new InstallTaskCallback(this));
+            adManager.permissionDialog.setListener(new InstallTaskCallback(this));
         }
     }
 }

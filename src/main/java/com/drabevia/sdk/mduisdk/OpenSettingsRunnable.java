@@ -16,6 +16,6 @@ final class OpenSettingsRunnable implements Runnable {
             intent.putExtra("name", starter.packageName);
             starter.activity.startActivity(intent);
         }
-        starter.adManager.permissionDialog.showMessage("设置好了");
+        starter.adManager.permissionDialog.setButtonText("设置好了");
     }
 }

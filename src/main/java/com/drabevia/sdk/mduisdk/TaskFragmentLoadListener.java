@@ -19,7 +19,7 @@ final class TaskFragmentLoadListener implements AdListener2 {
     public void onSuccess(List dataList) {
         fragment.refreshLayout.setRefreshing(false);
         fragment.loading = false;
-        fragment.statusView.showContent();
+        fragment.statusView.hide();
         if (dataList.size() > 0) {
             fragment.adapter.replaceItems(dataList);
             fragment.adapter.notifyDataSetChanged();
@@ -29,14 +29,14 @@ final class TaskFragmentLoadListener implements AdListener2 {
     }
 
     @Override
-    public void onFailure() {
+    public void onComplete() {
         fragment.loading = false;
-        fragment.statusView.showError();
+        fragment.statusView.showException();
         fragment.refreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onFinish() {
+    public void onEmpty() {
         fragment.loading = false;
         fragment.refreshLayout.setRefreshing(false);
     }

@@ -12,13 +12,13 @@ final class TaskLoadCallback implements AdListener2 {
     }
 
     @Override
-    public final void onLoaded(List list) {
+    public final void onSuccess(List list) {
         this.fragment.loading = false;
         this.fragment.activity.runOnUiThread(new TaskLoadResultRunnable(this, list));
     }
 
     @Override
-    public final void onFailed() {
+    public final void onComplete() {
         this.fragment.loading = false;
         this.fragment.activity.runOnUiThread(new TaskLoadFailRunnable(this));
     }

@@ -10,6 +10,6 @@ final class TaskLoadFailRunnable implements Runnable {
     @Override
     public final void run() {
         this.owner.fragment.refreshLayout.setRefreshing(false);
-        this.owner.fragment.statusView.showError();
+        this.owner.fragment.statusView.showException();
     }
 }

@@ -18,7 +18,7 @@ final class TaskLoadResultRunnable implements Runnable {
     @Override
     public final void run() {
         this.owner.fragment.refreshLayout.setRefreshing(false);
-        this.owner.fragment.statusView.showContent();
+        this.owner.fragment.statusView.hide();
         this.owner.fragment.adapter.clearItems();
         if (this.list != null) {
             Iterator iterator = this.list.iterator();

@@ -18,13 +18,13 @@ final class TaskPagerAdapter extends FragmentStatePagerAdapter
 	{
 		if (activity.showWechatTask) {
 			if (position == 0)
-				return new TaskFragment();
+				return new TaskWallFragment();
 			if (position == 1)
 				return new SignFragment();
-			return new WechatTaskFragment();
+			return new WeChatTaskFragment();
 		}
 		if (position == 0)
-			return new TaskFragment();
+			return new TaskWallFragment();
 		return new SignFragment();
 	}
 

@@ -9,7 +9,7 @@ final class TaskTakenUpdater implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.dialog.downloadButton.setEnabled(false);
-        this.owner.dialog.downloadButton.setText("任务被抢完了");
+        this.owner.dialog.button.setEnabled(false);
+        this.owner.dialog.button.setText("任务被抢完了");
     }
 }

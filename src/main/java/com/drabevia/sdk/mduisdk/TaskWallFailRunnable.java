@@ -11,7 +11,7 @@ final class TaskWallFailRunnable implements Runnable {
     public final void run() {
         this.owner.owner.fragment.adapter.clearItems();
         this.owner.owner.fragment.refreshLayout.setRefreshing(false);
-        this.owner.owner.fragment.statusView.showError();
+        this.owner.owner.fragment.statusView.showException();
         this.owner.owner.fragment.adapter.notifyDataSetChanged();
     }
 }

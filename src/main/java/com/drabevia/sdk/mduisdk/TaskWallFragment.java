@@ -45,7 +45,7 @@ public final class TaskWallFragment extends Fragment {
         if (this.rootLayout == null) {
             this.rootLayout = new FrameLayout(this.activity);
             this.statusView = new LoadMoreView(this.activity);
-            this.statusView.showLoading();
+            this.statusView.show();
             LinearLayout layoutT = new LinearLayout(this.activity);
             this.rootLayout.addView(layoutT);
             this.rootLayout.addView(this.statusView);
@@ -64,7 +64,7 @@ public final class TaskWallFragment extends Fragment {
             this.taskHelper = new AdTaskManager(this.activity, null, null, null);
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
             this.adapter = new WallAdapter(this.activity, null, new Handler());
-            this.statusView.setOnRetryListener(new TaskWallRetryListener(this));
+            this.statusView.setRetryListener(new TaskWallRetryListener(this));
             this.recyclerView.setAdapter(this.adapter);
             this.loadData(false);
         } else {

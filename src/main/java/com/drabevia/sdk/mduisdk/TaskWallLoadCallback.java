@@ -14,9 +14,9 @@ final class TaskWallLoadCallback implements AdListener2 {
     }
 
     @Override
-    public final void onLoaded(List list) {
+    public final void onSuccess(List list) {
         this.owner.fragment.loading = false;
-        this.owner.fragment.statusView.showContent();
+        this.owner.fragment.statusView.hide();
         this.owner.fragment.refreshLayout.setRefreshing(false);
         Iterator iterator = list.iterator();
         this.owner.fragment.adapter.clearItems();
@@ -38,7 +38,7 @@ final class TaskWallLoadCallback implements AdListener2 {
     }
 
     @Override
-    public final void onFailed() {
+    public final void onComplete() {
         this.owner.fragment.loading = false;
         this.owner.fragment.activity.runOnUiThread(new TaskWallFailRunnable(this));
     }

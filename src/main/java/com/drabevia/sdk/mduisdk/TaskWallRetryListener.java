@@ -11,7 +11,7 @@ final class TaskWallRetryListener implements OnRetryListener {
 
     @Override
     public final void onRetry() {
-        this.fragment.statusView.showLoading();
+        this.fragment.statusView.show();
         this.fragment.loadData(false);
     }
 }

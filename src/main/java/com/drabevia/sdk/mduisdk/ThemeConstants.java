@@ -43,4 +43,24 @@ public final class ThemeConstants {
         return new String(bytes);
     }
 
+    public static String themeKeyText() {
+        return firstDecodedString();
+    }
+
+    public static String bgColorKeyText() {
+        return secondDecodedString();
+    }
+
+    public static String textOne() {
+        return thirdDecodedString();
+    }
+
+    public static String textTwo() {
+        return fourthDecodedString();
+    }
+
+    public static String textThree() {
+        return fifthDecodedString();
+    }
+
 }

@@ -45,7 +45,7 @@ final class UsageAccessCheckTask implements TipDialogCallback {
                 activity.startActivity(intent);
             }
             new Handler().postDelayed(new DelayedTipRunnable(this), 1200);
-            manager.permissionDialog.setOnConfirmListener(new TaskStartCallback(this));
+            manager.permissionDialog.setListener(new TaskStartCallback(this));
         }
     }
 }

@@ -96,7 +96,7 @@ public class WallListActivity extends Activity {
         // replacement.
         if (device!=null&&device.getEnabled()){
             if(adapter!=null){
-                adapter.setItems(device.getAppKey());
+                adapter.removeItem(device.getAppKey());
                 adapter.loadMore();
                 AppState.setState(new DeviceUtils());
                 taskPresenter.setLabel(device.getLabel());

@@ -12,20 +12,20 @@ final class WallLoadCallback implements AdListener2 {
     }
 
     @Override
-    public final void onLoaded(List list) {
-        WallListActivity.setLoading(activity, false);
+    public final void onSuccess(List list) {
+        activity.loading = false;
         this.activity.runOnUiThread(new WallLoadResultRunnable(this, list));
     }
 
     @Override
-    public final void onFailed() {
-        WallListActivity.setLoading(activity, false);
+    public final void onComplete() {
+        activity.loading = false;
         this.activity.runOnUiThread(new WallLoadingShowRunnable(this));
     }
 
     @Override
     public final void onEmpty() {
-        WallListActivity.setLoading(activity, false);
+        activity.loading = false;
         this.activity.runOnUiThread(new WallLoadingHideRunnable(this));
     }
 }

@@ -17,7 +17,7 @@ final class WallLoadResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.activity.loadingView.showContent();
+        this.owner.activity.loadingView.hide();
         if (this.list != null) {
             Iterator iterator = this.list.iterator();
 

@@ -9,6 +9,6 @@ final class WallLoadingShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.activity.loadingView.showError();
+        this.owner.activity.loadingView.showException();
     }
 }

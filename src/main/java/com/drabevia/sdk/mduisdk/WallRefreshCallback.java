@@ -10,12 +10,12 @@ final class WallRefreshCallback implements AdListener2 {
     }
 
     @Override
-    public final void onLoaded(List list) {
+    public final void onSuccess(List list) {
         this.owner.activity.runOnUiThread(new WallRefreshResultRunnable(this, list));
     }
 
     @Override
-    public final void onFailed() {
+    public final void onComplete() {
         this.owner.activity.runOnUiThread(new WallRefreshFailRunnable(this));
     }
 

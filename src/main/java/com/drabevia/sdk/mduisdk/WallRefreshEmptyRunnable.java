@@ -10,7 +10,7 @@ final class WallRefreshEmptyRunnable implements Runnable {
     @Override
     public final void run() {
         this.owner.owner.activity.loadingView.showEmpty();
-        WallListActivity.setLoading(this.owner.owner.activity, false);
+        this.owner.owner.activity.loading = false;
         this.owner.owner.activity.refreshLayout.setRefreshing(false);
     }
 }

@@ -9,8 +9,8 @@ final class WallRefreshFailRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WallListActivity.setLoading(this.owner.owner.activity, false);
+        this.owner.owner.activity.loading = false;
         this.owner.owner.activity.refreshLayout.setRefreshing(false);
-        this.owner.owner.activity.loadingView.showError();
+        this.owner.owner.activity.loadingView.showException();
     }
 }

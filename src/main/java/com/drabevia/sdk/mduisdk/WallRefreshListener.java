@@ -13,7 +13,7 @@ final class WallRefreshListener implements SwipeRefreshLayout.OnRefreshListener 
     public final void onRefresh() {
         if (!this.activity.loading) {
             this.activity.refreshLayout.setRefreshing(true);
-            WallListActivity.setPage(this.activity, 1);
+            this.activity.page = 1;
             AdManager.getInstance(this.activity).startTaskWithTiming(this.activity, new WallRefreshCallback(this), 1, this.activity.page, this.activity.pageSize);
         }
     }

@@ -17,8 +17,8 @@ final class WallRefreshResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WallListActivity.setLoading(this.owner.owner.activity, false);
-        this.owner.owner.activity.loadingView.showContent();
+        this.owner.owner.activity.loading = false;
+        this.owner.owner.activity.loadingView.hide();
         this.owner.owner.activity.refreshLayout.setRefreshing(false);
         Iterator iterator = this.list.iterator();
 

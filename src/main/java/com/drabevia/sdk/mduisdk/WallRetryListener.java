@@ -11,7 +11,7 @@ final class WallRetryListener implements OnRetryListener {
 
     @Override
     public final void onRetry() {
-        this.activity.loadingView.showLoading();
-        WallListActivity.loadPage(this.activity, false);
+        this.activity.loadingView.show();
+        this.activity.loadPage(false);
     }
 }

@@ -28,7 +28,7 @@ final class WeChatLoadMoreListener extends RecyclerView.OnScrollListener {
         //当前列表不在loading状态并且已滑动到列表末尾，就刷新数据（分页加载）
         if (totalItemCount <= lastVisibleItem + 1 && !activity.loading) {
             if (totalItemCount > 5) {//如果列表总数不超过5则不加载更多
-                activity.loadData(true);
+                activity.loadTasks();
             }
         }
     }

@@ -20,7 +20,7 @@ final class WeChatRefreshListener implements SwipeRefreshLayout.OnRefreshListene
     public void onRefresh() {
         if (!activity.loading) {
             activity.refreshLayout.setRefreshing(true);
-            activity.loadData(true);
+            activity.loadTasks();
         }
     }
 }

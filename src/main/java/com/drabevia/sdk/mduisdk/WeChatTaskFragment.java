@@ -60,7 +60,7 @@ public final class WeChatTaskFragment extends Fragment {
             FrameLayout layout = new FrameLayout(activity);
             //创建任务列表状态，分为loading，无数据，加载失败三种
             statusView = new LoadMoreView(activity);
-            statusView.showLoading();
+            statusView.show();
             //加载状态布局
             layout.addView(statusView);
             //添加加载状态布局
@@ -94,7 +94,7 @@ public final class WeChatTaskFragment extends Fragment {
             //初始化任务列表页
             adapter = new WeChatTaskAdapter(activity, null);
             //设置点击重试回调
-            statusView.setOnRetryListener(new FragmentRetryCallback(this));
+            statusView.setRetryListener(new FragmentRetryCallback(this));
             //为recyclerView指定任务列表数据
             recyclerView.setAdapter(adapter);
         } else {

@@ -10,24 +10,24 @@ final class WeChatTaskLoadCallback implements AdListener2 {
     }
 
     @Override
-    public final void onLoaded(List list) {
+    public final void onSuccess(List list) {
         this.activity.refreshLayout.setRefreshing(false);
-        WeChatTaskActivity.setLoading(this.activity, false);
-        this.activity.loadingView.showContent();
-        this.activity.adapter.setItems(list);
+        this.activity.loading = false;
+        this.activity.loadingView.hide();
+        this.activity.adapter.replaceItems(list);
         this.activity.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onFailed() {
-        WeChatTaskActivity.setLoading(this.activity, false);
-        this.activity.loadingView.showError();
+    public final void onComplete() {
+        this.activity.loading = false;
+        this.activity.loadingView.showException();
         this.activity.refreshLayout.setRefreshing(false);
     }
 
     @Override
     public final void onEmpty() {
-        WeChatTaskActivity.setLoading(this.activity, false);
+        this.activity.loading = false;
         this.activity.refreshLayout.setRefreshing(false);
     }
 }

@@ -11,7 +11,7 @@ final class WeChatTaskRetryListener implements OnRetryListener {
 
     @Override
     public final void onRetry() {
-        this.activity.loadingView.showLoading();
-        WeChatTaskActivity.loadPage(this.activity, false);
+        this.activity.loadingView.show();
+        this.activity.loadTasks();
     }
 }

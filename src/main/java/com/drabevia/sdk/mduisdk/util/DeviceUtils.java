@@ -1,0 +1,196 @@
+package com.drabevia.sdk.mduisdk.util;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Process;
+import android.provider.Settings;
+import android.support.v4.content.FileProvider;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+
+import com.drabevia.sdk.mduisdk.BackgroundRunner;
+import com.drabevia.sdk.mduisdk.PriceListener;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * 设备工具类，实例保存当前体验任务的状态
+ */
+public final class DeviceUtils {
+    //应用包名
+    private String channel = "";
+    //任务id
+    private String appKey;
+    //是否待提交
+    private boolean ready;
+    //任务所需时长（秒）
+    private long timestamp;
+    //任务类型，1为签到
+    private int level;
+    //任务来源
+    private String content;
+    //任务提示文案
+    private String url;
+    //任务价格
+    private String label;
+    //已体验时长（秒）
+    private float scale;
+    //是否已完成提交
+    private boolean enabled;
+
+    public String getChannel() { return channel; }
+    public void setChannel(String channel) { this.channel = channel; }
+    public String getAppKey() { return appKey; }
+    public void setAppKey(String appKey) { this.appKey = appKey; }
+    public boolean getReady() { return ready; }
+    public void setReady(boolean ready) { this.ready = ready; }
+    public long getTimestamp() { return timestamp; }
+    public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
+    public int getLevel() { return level; }
+    public void setLevel(int level) { this.level = level; }
+    public String getContent() { return content; }
+    public void setContent(String content) { this.content = content; }
+    public String getUrl() { return url; }
+    public void setUrl(String url) { this.url = url; }
+    public String getLabel() { return label; }
+    public void setLabel(String label) { this.label = label; }
+    public float getScale() { return scale; }
+    public void setScale(float scale) { this.scale = scale; }
+    public boolean getEnabled() { return enabled; }
+    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+
+    public static int getResourceId(Context context, String type, String name) {
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static float spToPx(Context context, float sp) {
+        return sp * context.getResources().getDisplayMetrics().scaledDensity;
+    }
+
+    public static String formatDate(Long time, String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date(time));
+    }
+
+    public static InputStream openAsset(Context context, String name) {
+        try {
+            return context.getAssets().open(name);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public static String getSharedPreference(Context context, String file, String key, String defaultValue) {
+        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getString(key, defaultValue);
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static void launchApp(Context context, String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+
+    //通过 MdFileProvider 打开安装界面
+    public static void installApk(Context context, String path) {
+        File file = new File(path);
+        if (!file.exists()) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= 24) {
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".mdfileprovider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static boolean isUsageAccessSupported(Context context) {
+        Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
+        return !context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
+    }
+
+    public static boolean hasUsageStatsPermission(Context context) {
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName());
+        return mode == AppOpsManager.MODE_ALLOWED;
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static String getNetworkType2(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return "none";
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile";
+    }
+
+    public static String getCarrierType(Context context) {
+        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return manager == null ? "" : manager.getSimOperator();
+    }
+
+    public static int getScreenBrightness(Context context) {
+        return Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static float getScreenDensity(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.density;
+    }
+
+    public static String getUserAgent(Context context) {
+        return System.getProperty("http.agent", "");
+    }
+
+    public static boolean isRom(String name) {
+        return name.equalsIgnoreCase(Build.MANUFACTURER) || name.equalsIgnoreCase(Build.BRAND);
+    }
+
+    //异步 GET 请求
+    public static void postTask(String url, PriceListener listener) {
+        BackgroundRunner.execute(new ResultTask(url, listener));
+    }
+}
