@@ -14,12 +14,10 @@ import android.widget.FrameLayout;
 import com.drabevia.sdk.mduisdk.customview.LoadMoreView;
 import com.drabevia.sdk.mduisdk.customview.OnRetryListener;
 
-import java.util.List;
-
 /**
  * 任务页的签到任务Tab
  */
-public final class SignFragment extends Fragment implements AdListener2, OnRetryListener {
+public final class SignFragment extends Fragment implements OnRetryListener {
     private LoadMoreView statusView;
     private WallAdapter adapter;
 
@@ -42,27 +40,6 @@ public final class SignFragment extends Fragment implements AdListener2, OnRetry
     @Override
     public void onRetry() {
         statusView.show();
-        AdManager.getInstance(getActivity()).startTaskWithTiming(getActivity(), this, 2, 1, 30);
-    }
-
-    @Override
-    public void onSuccess(List list) {
-        adapter.setItems(list);
-        adapter.notifyDataSetChanged();
-        if (list.isEmpty()) {
-            statusView.showEmpty();
-        } else {
-            statusView.hide();
-        }
-    }
-
-    @Override
-    public void onEmpty() {
-        statusView.showEmpty();
-    }
-
-    @Override
-    public void onComplete() {
-        statusView.showException();
+        AdManager.getInstance(getActivity()).startTaskWithTiming(getActivity(), new DailySignListener(adapter, statusView), 2, 1, 30);
     }
 }

@@ -12,7 +12,6 @@ import android.os.Process;
 import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 import android.telephony.TelephonyManager;
-import android.util.DisplayMetrics;
 
 import com.drabevia.sdk.mduisdk.BackgroundRunner;
 import com.drabevia.sdk.mduisdk.PriceListener;
@@ -144,15 +143,18 @@ public final class DeviceUtils {
         return mode == AppOpsManager.MODE_ALLOWED;
     }
 
-    public static boolean isNetworkConnected(Context context) {
+    private static NetworkInfo activeNetwork(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
+
+    public static boolean isNetworkConnected(Context context) {
+        NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected();
     }
 
     public static String getNetworkType2(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        NetworkInfo info = activeNetwork(context);
         if (info == null || !info.isConnected()) {
             return "none";
         }
@@ -177,8 +179,7 @@ public final class DeviceUtils {
     }
 
     public static float getScreenDensity(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return metrics.density;
+        return context.getResources().getDisplayMetrics().density;
     }
 
     public static String getUserAgent(Context context) {
