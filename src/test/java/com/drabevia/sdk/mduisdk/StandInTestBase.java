@@ -1,0 +1,57 @@
+package com.drabevia.sdk.mduisdk;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import mdstub.StandInServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the stand-in server of stubs/ on a free port and points the library at it. */
+public abstract class StandInTestBase {
+    protected StandInServer server;
+    protected Activity host;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer(0);
+        server.start();
+        AppConstants.host = server.baseUrl();
+        Field instance = AdManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, while background requests finish. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("condition not reached");
+    }
+
+    protected AdManager initialized() throws Exception {
+        final AdManager manager = AdManager.getInstance(host);
+        manager.init(host, "demo-cid", "user-1", "demo-app-key");
+        waitFor(manager::isInitialized);
+        return manager;
+    }
+}
