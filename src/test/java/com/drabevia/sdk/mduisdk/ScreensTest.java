@@ -1,0 +1,103 @@
+package com.drabevia.sdk.mduisdk;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.FrameLayout;
+
+import com.drabevia.sdk.mduisdk.model.OfferData;
+import com.drabevia.sdk.mduisdk.util.DeviceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest extends StandInTestBase {
+
+    private <T extends Activity> T started(Class<T> type) {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void wallListLoadsOffersAndOpensDownloadDialog() throws Exception {
+        initialized().openWallList(host);
+        final WallListActivity wall = started(WallListActivity.class);
+        waitFor(() -> wall.adapter.getItemCount() == 4);
+
+        FrameLayout parent = new FrameLayout(wall);
+        android.support.v7.widget.RecyclerView.ViewHolder holder = wall.adapter.createViewHolder(parent, 0);
+        wall.adapter.bindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Notes", ((TaskViewHolder) holder).title.getText().toString());
+    }
+
+    @Test
+    public void signListShowsSignOffers() throws Exception {
+        initialized().openSignList(host);
+        final DailySignActivity sign = started(DailySignActivity.class);
+        waitFor(() -> sign.signAdapter.getItemCount() == 3);
+        assertTrue(AdManager.getInstance(host).getAdDataMap().containsKey("202"));
+    }
+
+    @Test
+    public void commonTaskListShowsTabsAndLoadsFirstTab() throws Exception {
+        initialized().openCommonTaskList(host, true);
+        final TaskActivity tasks = started(TaskActivity.class);
+        assertEquals(3, tasks.viewPager.getAdapter().getCount());
+        final TaskWallFragment first = fragment(tasks, TaskWallFragment.class);
+        waitFor(() -> first.adapter != null && first.adapter.getItemCount() == 4);
+    }
+
+    @Test
+    public void weChatTaskListOpensDetailThatCopiesTheCode() throws Exception {
+        initialized().openWeChatTaskList(host);
+        final WeChatTaskActivity list = started(WeChatTaskActivity.class);
+        waitFor(() -> list.adapter.getItemCount() > 3);
+        OfferData account = (OfferData) AdManager.getInstance(host).getPendingTasks().get("301");
+        assertEquals("wx-demo-app", account.getNotice());
+
+        android.support.v7.widget.RecyclerView.ViewHolder holder = list.adapter.createViewHolder(new FrameLayout(list), 0);
+        list.adapter.bindViewHolder(holder, 1);
+        holder.itemView.performClick();
+        Intent detailIntent = shadowOf(list).getNextStartedActivity();
+        final WeChatTaskDetailActivity detail = Robolectric.buildActivity(WeChatTaskDetailActivity.class, detailIntent).setup().get();
+        detail.findViewById(DeviceUtils.getResourceId(detail, "id", "copy_an_pn_ym")).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("MD302", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // onResume asked the server for the reward state of the code
+        waitFor(() -> ShadowToast.showedToast("任务完成，获得奖励：30"));
+    }
+
+    @Test
+    public void weChatTaskSetFiltersByStatus() throws Exception {
+        initialized().openWeChatTaskSetList(host);
+        final WechatTaskSetActivity set = started(WechatTaskSetActivity.class);
+        final WeChatTaskFragment first = fragment(set, WeChatTaskFragment.class);
+        waitFor(() -> first.adapter != null && first.adapter.getItemCount() == 3);
+        assertNotNull(set.viewPager.getAdapter());
+    }
+}
