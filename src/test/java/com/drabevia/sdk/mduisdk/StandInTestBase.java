@@ -1,6 +1,7 @@
 package com.drabevia.sdk.mduisdk;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import org.junit.After;
@@ -29,6 +30,10 @@ public abstract class StandInTestBase {
         instance.setAccessible(true);
         instance.set(null, null);
         host = Robolectric.buildActivity(Activity.class).setup().get();
+        // a device has the download provider, whose state the task start reads
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(host.getPackageManager()).installPackage(downloads);
     }
 
     @After
