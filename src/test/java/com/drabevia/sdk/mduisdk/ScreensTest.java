@@ -56,6 +56,16 @@ public class ScreensTest extends StandInTestBase {
     }
 
     @Test
+    public void wallListOffersRetryWhenServerIsDown() throws Exception {
+        AdManager manager = initialized();
+        server.stop();
+        manager.openWallList(host);
+        WallListActivity wall = started(WallListActivity.class);
+        final android.view.View retry = wall.findViewById(DeviceUtils.getResourceId(wall, "id", "mdtec_ll_exception"));
+        waitFor(() -> retry.getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
     public void signListShowsSignOffers() throws Exception {
         initialized().openSignList(host);
         final DailySignActivity sign = started(DailySignActivity.class);

@@ -30,6 +30,7 @@ import java.io.File;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,6 +113,25 @@ public class TaskFlowTest extends StandInTestBase {
     }
 
     @Test
+    public void failedDownloadIsNeitherReportedNorInstalled() throws Exception {
+        Application app = host.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        final AdManager manager = initialized();
+        manager.launchDownloadTask(host, offer(manager, "102"), 0);
+        waitFor(() -> manager.getPkgDownloadIdMap().containsKey("org.example.weather") && reports("/api/report/open") == 1);
+        long id = (Long) manager.getPkgDownloadIdMap().get("org.example.weather");
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Thread.sleep(300);
+        waitFor(() -> true);
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_VIEW, started.getAction());
+        }
+        assertEquals(1, reports("/api/report/open"));
+    }
+
+    @Test
     public void installedPackageIsReportedAndLaunched() throws Exception {
         final AdManager manager = initialized();
         offer(manager, "102");
@@ -141,8 +161,9 @@ public class TaskFlowTest extends StandInTestBase {
         for (int i = 0; i < 7 && !AppState.getState().getChannel().isEmpty(); i++) {
             watcher.run();
         }
-        assertEquals("", AppState.getState().getChannel());
-        waitFor(() -> reports("/api/report/install") == 1 && reports("/api/report/open") == 2);
+        final DeviceUtils submitted = AppState.getState();
+        assertEquals("", submitted.getChannel());
+        waitFor(() -> reports("/api/report/install") == 1 && reports("/api/report/open") == 2 && submitted.getEnabled());
     }
 
     @Test
