@@ -1,5 +1,6 @@
 package com.drabevia.sdk.mduisdk;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -53,6 +54,19 @@ public class ScreensTest extends StandInTestBase {
         holder.itemView.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Notes", ((TaskViewHolder) holder).title.getText().toString());
+    }
+
+    @Test
+    public void wallDetailButtonStartsTheDownload() throws Exception {
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        final AdManager manager = initialized();
+        manager.startTaskWithTiming(host, TaskFlowTest.IGNORED, 1, 1, 10);
+        waitFor(() -> manager.getAdDataMap().containsKey("102"));
+        Intent intent = new Intent(host, WallListDetailActivity.class).putExtra("adData", (OfferData) manager.getAdDataMap().get("102"));
+        WallListDetailActivity detail = Robolectric.buildActivity(WallListDetailActivity.class, intent).setup().get();
+        assertEquals("立即下载", detail.downloadButton.getText().toString());
+        detail.downloadButton.performClick();
+        waitFor(() -> manager.getPkgDownloadIdMap().containsKey("org.example.weather"));
     }
 
     @Test
