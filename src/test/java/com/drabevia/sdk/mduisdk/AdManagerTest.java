@@ -61,8 +61,7 @@ public class AdManagerTest extends StandInTestBase {
         price[0] = null;
         manager.init(host, "demo-cid", "user-1", "other-key");
         manager.getRewardState(account, listener);
-        Thread.sleep(500);
-        waitFor(() -> true);
+        settle();
         assertNull(price[0]);
     }
 

@@ -1,6 +1,5 @@
 package com.drabevia.sdk.mduisdk;
 
-import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -43,7 +42,7 @@ public class ExampleHost extends StandInTestBase {
 
     @Test
     public void run() throws Exception {
-        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantStorage();
         host = Robolectric.buildActivity(HostActivity.class).setup().get();
         final AdManager manager = AdManager.getInstance(host);
         waitFor(manager::isInitialized);
@@ -91,7 +90,6 @@ public class ExampleHost extends StandInTestBase {
             public void onFailure(String msg) { }
             public void onComplete() { }
         });
-        Thread.sleep(500);
-        waitFor(() -> true);
+        settle();
     }
 }

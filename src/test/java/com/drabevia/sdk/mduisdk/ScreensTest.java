@@ -1,6 +1,5 @@
 package com.drabevia.sdk.mduisdk;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -58,11 +57,9 @@ public class ScreensTest extends StandInTestBase {
 
     @Test
     public void wallDetailButtonStartsTheDownload() throws Exception {
-        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantStorage();
         final AdManager manager = initialized();
-        manager.startTaskWithTiming(host, TaskFlowTest.IGNORED, 1, 1, 10);
-        waitFor(() -> manager.getAdDataMap().containsKey("102"));
-        Intent intent = new Intent(host, WallListDetailActivity.class).putExtra("adData", (OfferData) manager.getAdDataMap().get("102"));
+        Intent intent = new Intent(host, WallListDetailActivity.class).putExtra("adData", offer(manager, "102"));
         WallListDetailActivity detail = Robolectric.buildActivity(WallListDetailActivity.class, intent).setup().get();
         assertEquals("立即下载", detail.downloadButton.getText().toString());
         detail.downloadButton.performClick();

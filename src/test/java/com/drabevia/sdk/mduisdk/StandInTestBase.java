@@ -1,14 +1,18 @@
 package com.drabevia.sdk.mduisdk;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+
+import com.drabevia.sdk.mduisdk.model.OfferData;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import mdstub.StandInServer;
@@ -51,6 +55,27 @@ public abstract class StandInTestBase {
             Thread.sleep(20);
         }
         fail("condition not reached");
+    }
+
+    /** Lets background requests run, for checks that something did not happen. */
+    protected static void settle() throws Exception {
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void grantStorage() {
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Loads the first page of the wall list and returns its offer with the given id. */
+    protected OfferData offer(final AdManager manager, final String id) throws Exception {
+        manager.startTaskWithTiming(host, new AdListener2() {
+            public void onSuccess(List list) { }
+            public void onEmpty() { }
+            public void onComplete() { }
+        }, 1, 1, 10);
+        waitFor(() -> manager.getAdDataMap().containsKey(id));
+        return (OfferData) manager.getAdDataMap().get(id);
     }
 
     protected AdManager initialized() throws Exception {

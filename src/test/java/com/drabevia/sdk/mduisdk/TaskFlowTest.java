@@ -1,6 +1,5 @@
 package com.drabevia.sdk.mduisdk;
 
-import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.DownloadManager;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -37,18 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskFlowTest extends StandInTestBase {
-
-    static final AdListener2 IGNORED = new AdListener2() {
-        public void onSuccess(List list) { }
-        public void onEmpty() { }
-        public void onComplete() { }
-    };
-
-    private OfferData offer(final AdManager manager, final String id) throws Exception {
-        manager.startTaskWithTiming(host, IGNORED, 1, 1, 10);
-        waitFor(() -> manager.getAdDataMap().containsKey(id));
-        return (OfferData) manager.getAdDataMap().get(id);
-    }
 
     private int reports(String path) {
         int count = 0;
@@ -86,7 +72,7 @@ public class TaskFlowTest extends StandInTestBase {
     @Test
     public void downloadCompletesIntoInstallAndReports() throws Exception {
         Application app = host.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantStorage();
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         downloads.enqueue(new DownloadManager.Request(Uri.parse("http://localhost/"))); // a device numbers downloads from 1
         final AdManager manager = initialized();
@@ -115,7 +101,7 @@ public class TaskFlowTest extends StandInTestBase {
     @Test
     public void failedDownloadIsNeitherReportedNorInstalled() throws Exception {
         Application app = host.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantStorage();
         final AdManager manager = initialized();
         manager.launchDownloadTask(host, offer(manager, "102"), 0);
         waitFor(() -> manager.getPkgDownloadIdMap().containsKey("org.example.weather") && reports("/api/report/open") == 1);
@@ -123,8 +109,7 @@ public class TaskFlowTest extends StandInTestBase {
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        Thread.sleep(300);
-        waitFor(() -> true);
+        settle();
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertNotEquals(Intent.ACTION_VIEW, started.getAction());
         }
@@ -145,7 +130,7 @@ public class TaskFlowTest extends StandInTestBase {
     @Test
     public void foregroundTimeEarnsRewardThenSubmits() throws Exception {
         Application app = host.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantStorage();
         PackageInfo info = new PackageInfo();
         info.packageName = "org.example.reader";
         shadowOf(host.getPackageManager()).installPackage(info);
