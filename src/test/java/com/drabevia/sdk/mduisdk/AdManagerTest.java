@@ -1,6 +1,8 @@
 package com.drabevia.sdk.mduisdk;
 
 import android.Manifest;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
@@ -10,6 +12,7 @@ import com.drabevia.sdk.mduisdk.model.OfferData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -17,6 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,8 +77,29 @@ public class AdManagerTest extends StandInTestBase {
     }
 
     @Test
-    public void miniProgramNeedsWeChat() throws Exception {
-        initialized().openMiniProgram(host, new OfferData());
+    public void miniProgramNeedsWeChatThenGoesThroughTheSdk() throws Exception {
+        final AdManager manager = initialized();
+        manager.openMiniProgram(host, new OfferData());
         waitFor(() -> "微信没有安装".equals(ShadowToast.getTextOfLatestToast()));
+
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[] {new Signature("0102")};
+        shadowOf(host.getPackageManager()).installPackage(wechat);
+        manager.startTask(host, new AdListener2() {
+            public void onSuccess(List list) { }
+            public void onEmpty() { }
+            public void onComplete() { }
+        });
+        waitFor(() -> manager.getPendingTasks().containsKey("301"));
+        ShadowLog.clear();
+        manager.openMiniProgram(host, (OfferData) manager.getPendingTasks().get("301"));
+        // the SDK is built for the offer's appId and takes the request; only the real WeChat app's signature is missing
+        String sdkLog = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            sdkLog += item.tag + ": " + item.msg + "\n";
+        }
+        assertTrue(sdkLog, sdkLog.contains("WXApiImplV10: <init>, appId = wx-demo-app"));
+        assertTrue(sdkLog, sdkLog.contains("WXApiImplV10: sendReq failed for wechat app signature check failed"));
     }
 }
