@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Process;
 import android.provider.Settings;
@@ -93,6 +95,19 @@ public class TaskFlowTest extends StandInTestBase {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("com.drabevia.sdk.mduisdk.mdfileprovider", install.getData().getAuthority());
+
+        // a host app that registers MdFileProvider under its own authority names it through setProviderName
+        ProviderInfo provider = new ProviderInfo();
+        provider.name = MdFileProvider.class.getName();
+        provider.packageName = app.getPackageName();
+        provider.authority = "org.example.host.files";
+        provider.metaData = new Bundle();
+        provider.metaData.putInt("android.support.FILE_PROVIDER_PATHS", DeviceUtils.getResourceId(app, "xml", "mdtec_file_paths"));
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
+        manager.setProviderName("org.example.host.files");
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        waitFor(() -> reports("/api/report/open") == 3);
+        assertEquals("org.example.host.files", shadowOf(app).getNextStartedActivity().getData().getAuthority());
 
         manager.onAppExit();
         assertNull(shadowOf(downloads).getRequest(id));

@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 import android.telephony.TelephonyManager;
 
+import com.drabevia.sdk.mduisdk.AppConstants;
 import com.drabevia.sdk.mduisdk.BackgroundRunner;
 import com.drabevia.sdk.mduisdk.PriceListener;
 
@@ -122,7 +123,8 @@ public final class DeviceUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".mdfileprovider", file);
+            String authority = getSharedPreference(context, AppConstants.configName, "mdtec_provider_name", context.getPackageName() + ".mdfileprovider");
+            uri = FileProvider.getUriForFile(context, authority, file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             uri = Uri.fromFile(file);
