@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,10 @@ public class ScreensTest extends StandInTestBase {
         holder.itemView.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Notes", ((TaskViewHolder) holder).title.getText().toString());
+        assertEquals("+60coins", ((TaskViewHolder) holder).reward.getText().toString());
+        assertEquals("12M", ((TaskViewHolder) holder).size.getText().toString());
+        // the screen's own TitleBar stands alone, with no system title bar above it
+        assertNull(wall.getActionBar());
     }
 
     @Test
