@@ -94,6 +94,9 @@ public class ScreensTest extends StandInTestBase {
         initialized().openCommonTaskList(host, true);
         final TaskActivity tasks = started(TaskActivity.class);
         assertEquals(3, tasks.viewPager.getAdapter().getCount());
+        assertEquals("日常任务", tasks.commonTab.getText().toString());
+        assertEquals("签到任务", tasks.signTab.getText().toString());
+        assertEquals("微信任务", tasks.wechatTab.getText().toString());
         final TaskWallFragment first = fragment(tasks, TaskWallFragment.class);
         waitFor(() -> first.adapter != null && first.adapter.getItemCount() == 4);
     }
