@@ -86,11 +86,7 @@ public class AdManagerTest extends StandInTestBase {
         wechat.packageName = "com.tencent.mm";
         wechat.signatures = new Signature[] {new Signature("0102")};
         shadowOf(host.getPackageManager()).installPackage(wechat);
-        manager.startTask(host, new AdListener2() {
-            public void onSuccess(List list) { }
-            public void onEmpty() { }
-            public void onComplete() { }
-        });
+        manager.startTask(host, IGNORED);
         waitFor(() -> manager.getPendingTasks().containsKey("301"));
         ShadowLog.clear();
         manager.openMiniProgram(host, (OfferData) manager.getPendingTasks().get("301"));

@@ -67,13 +67,16 @@ public abstract class StandInTestBase {
         shadowOf(host.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
+    /** A listener for loads whose results are read from the manager. */
+    protected static final AdListener2 IGNORED = new AdListener2() {
+        public void onSuccess(List list) { }
+        public void onEmpty() { }
+        public void onComplete() { }
+    };
+
     /** Loads the first page of the wall list and returns its offer with the given id. */
     protected OfferData offer(final AdManager manager, final String id) throws Exception {
-        manager.startTaskWithTiming(host, new AdListener2() {
-            public void onSuccess(List list) { }
-            public void onEmpty() { }
-            public void onComplete() { }
-        }, 1, 1, 10);
+        manager.startTaskWithTiming(host, IGNORED, 1, 1, 10);
         waitFor(() -> manager.getAdDataMap().containsKey(id));
         return (OfferData) manager.getAdDataMap().get(id);
     }
