@@ -22,11 +22,13 @@ final class DownloadProgressPoller implements Runnable {
                 dialog.downloadManager = (DownloadManager) dialog.activity.getSystemService(Context.DOWNLOAD_SERVICE);
             }
             DownloadManager.Query query = new DownloadManager.Query();
+            boolean downloading = false;
             if (id != 0) {
                 //根据id删选
                 query.setFilterById(id);
                 Cursor cur = dialog.downloadManager.query(query);
                 if(null != cur && cur.moveToFirst()) {
+                    downloading = cur.getInt(cur.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_FAILED;
                     //总字节数和已下载的字节数
                     int totalColumn = cur.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
                     int soFarColumn = cur.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
@@ -43,12 +45,14 @@ final class DownloadProgressPoller implements Runnable {
                             dialog.handler.removeCallbacksAndMessages(null);
                         }
                     }
+                }
+                if (null != cur) {
                     cur.close();
                 }
             }
             boolean isOpen = "打开".equals(dialog.progressText.getText());
 
-            if (!isOpen) {
+            if (!isOpen && downloading && dialog.dialog.isShowing()) {
                 //循环
                 dialog.handler.postDelayed(this, 800);
             }

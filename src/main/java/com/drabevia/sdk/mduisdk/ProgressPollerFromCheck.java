@@ -22,10 +22,12 @@ final class ProgressPollerFromCheck implements Runnable {
             dialog.downloadManager = (DownloadManager) dialog.activity.getSystemService(Context.DOWNLOAD_SERVICE);
         }
         DownloadManager.Query query = new DownloadManager.Query();
+        boolean downloading = false;
         if (id != 0) {
             query.setFilterById(id);
             Cursor cur = dialog.downloadManager.query(query);
             if (null != cur && cur.moveToFirst()) {
+                downloading = cur.getInt(cur.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_FAILED;
                 int totalColumn = cur.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
                 int soFarColumn = cur.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
                 int totalSize = cur.getInt(totalColumn);
@@ -41,11 +43,13 @@ final class ProgressPollerFromCheck implements Runnable {
                         dialog.handler.removeCallbacksAndMessages(null);
                     }
                 }
+            }
+            if (null != cur) {
                 cur.close();
             }
         }
         boolean isOpen = "打开".equals(dialog.progressText.getText());
-        if (!isOpen) {
+        if (!isOpen && downloading && dialog.dialog.isShowing()) {
             dialog.handler.postDelayed(this, 800);
         }
     }

@@ -23,10 +23,12 @@ final class ProgressPollerFromUpdate implements Runnable {
             dialog.downloadManager = (DownloadManager) dialog.activity.getSystemService(Context.DOWNLOAD_SERVICE);
         }
         DownloadManager.Query query = new DownloadManager.Query();
+        boolean downloading = false;
         if (id != 0) {
             query.setFilterById(id);
             Cursor cur = dialog.downloadManager.query(query);
             if(null != cur && cur.moveToFirst()) {
+                downloading = cur.getInt(cur.getColumnIndex(DownloadManager.COLUMN_STATUS)) != DownloadManager.STATUS_FAILED;
                 int totalColumn = cur.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
                 int soFarColumn = cur.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
                 int totalSize = cur.getInt(totalColumn);
@@ -42,11 +44,13 @@ final class ProgressPollerFromUpdate implements Runnable {
                         dialog.handler.removeCallbacksAndMessages(null);
                     }
                 }
+            }
+            if (null != cur) {
                 cur.close();
             }
         }
         boolean isOpen = "打开".equals(dialog.progressText.getText());
-        if (!isOpen) {
+        if (!isOpen && downloading && dialog.dialog.isShowing()) {
             dialog.handler.postDelayed(this, 800);
         }
     }

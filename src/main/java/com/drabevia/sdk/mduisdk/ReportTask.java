@@ -152,6 +152,13 @@ public final class ReportTask implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onComplete();
+            }
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }

@@ -19,7 +19,9 @@ final class TaskLoadResultRunnable implements Runnable {
     public final void run() {
         this.owner.fragment.refreshLayout.setRefreshing(false);
         this.owner.fragment.statusView.hide();
-        this.owner.fragment.adapter.clearItems();
+        if (!this.owner.refreshing) {
+            this.owner.fragment.adapter.clearItems();
+        }
         if (this.list != null) {
             Iterator iterator = this.list.iterator();
 

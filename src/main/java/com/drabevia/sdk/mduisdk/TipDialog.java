@@ -27,7 +27,7 @@ public final class TipDialog {
      */
     public TipDialog(Activity activity, String title, String desc, TipDialogCallback listener) {
         this.activity = activity;
-        this.title = null;
+        this.title = title;
         this.description = desc;
 
         this.listener = listener;
@@ -77,7 +77,7 @@ public final class TipDialog {
      * @param icon        图标地址
      */
     public final void show(String description, String icon) {
-        if (!isRapidRepeat()) {
+        if (this.activity != null && !this.activity.isFinishing() && !isRapidRepeat()) {
             if (this.dialog == null) {
                 this.initDialog();
             }

@@ -94,6 +94,8 @@ public final class WeChatTaskAdapter extends RecyclerView.Adapter {
                     //设置任务的icon
                     if (!TextUtils.isEmpty(item.getLogo())) {
                         Glide.with(context).asBitmap().load(item.getLogo()).into(viewHolder.iconView);
+                    } else {
+                        Glide.with(context).clear(viewHolder.iconView);
                     }
                     //设置金币数
                     String price="+" + item.getPrice() + item.getExtra();

@@ -14,6 +14,9 @@ final class WeChatTaskLoadCallback implements AdListener2 {
         this.activity.refreshLayout.setRefreshing(false);
         this.activity.loading = false;
         this.activity.loadingView.hide();
+        if (list.isEmpty()) {
+            this.activity.loadingView.showEmpty();
+        }
         this.activity.adapter.replaceItems(list);
         this.activity.adapter.notifyDataSetChanged();
     }
@@ -28,6 +31,9 @@ final class WeChatTaskLoadCallback implements AdListener2 {
     @Override
     public final void onEmpty() {
         this.activity.loading = false;
+        this.activity.loadingView.showEmpty();
+        this.activity.adapter.replaceItems(null);
+        this.activity.adapter.notifyDataSetChanged();
         this.activity.refreshLayout.setRefreshing(false);
     }
 }

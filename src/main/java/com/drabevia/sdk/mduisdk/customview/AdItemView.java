@@ -2,6 +2,7 @@ package com.drabevia.sdk.mduisdk.customview;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -42,9 +43,9 @@ public final class AdItemView extends LinearLayout {
     titleLayout.setOrientation(LinearLayout.VERTICAL);
 
     this.nameView = new TextView(context);
-    this.nameView.setTextSize(DeviceUtils.spToPx(context, 11));
+    this.nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceUtils.spToPx(context, 11));
     this.descriptionView = new TextView(context);
-    this.descriptionView.setTextSize(DeviceUtils.spToPx(context, 9));
+    this.descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceUtils.spToPx(context, 9));
 
     nameView.setText("name");
     this.nameView.setTextColor(Color.parseColor("#333333"));
@@ -59,7 +60,7 @@ public final class AdItemView extends LinearLayout {
 
     TextView infoView = new TextView(context);
     infoView.setText("无病毒 无广告 已验证");
-    infoView.setTextSize(DeviceUtils.spToPx(context, 8));
+    infoView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceUtils.spToPx(context, 8));
 
     titleLayout.addView(infoView);
 

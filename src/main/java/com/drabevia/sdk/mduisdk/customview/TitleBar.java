@@ -17,6 +17,7 @@ import com.drabevia.sdk.mduisdk.AppConstants;
 import com.drabevia.sdk.mduisdk.ThemeConstants;
 import com.drabevia.sdk.mduisdk.util.DeviceUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class TitleBar extends RelativeLayout {
@@ -49,8 +50,11 @@ public class TitleBar extends RelativeLayout {
       this.setBackgroundColor(Color.parseColor("#323BA0"));
     }
     Drawable arrowDrawable = null;
-    InputStream in = DeviceUtils.openAsset(context, "arrow_right.png");
-    arrowDrawable = PictureDrawable.createFromStream(in, "arrow_right");
+    try (InputStream in = DeviceUtils.openAsset(context, "arrow_right.png")) {
+      arrowDrawable = PictureDrawable.createFromStream(in, "arrow_right");
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
 
     int size = DeviceUtils.dpToPx(context, 20);
     RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams(size, size);
