@@ -102,6 +102,7 @@ public class ScreensTest extends StandInTestBase {
         wall.adapter.bindViewHolder(holder, 0);
         ShadowLooper main = shadowOf(Looper.getMainLooper());
 
+        Thread.sleep(800); // the dialog ignores a tap that comes too soon after the last one
         holder.itemView.performClick();
         main.idleFor(Duration.ofSeconds(2));
         assertTrue(wall.adapter.handler.hasMessages(0));
@@ -109,7 +110,7 @@ public class ScreensTest extends StandInTestBase {
         main.idleFor(Duration.ofSeconds(2));
         assertFalse(wall.adapter.handler.hasMessages(0));
 
-        Thread.sleep(800); // the dialog ignores a second tap that comes too soon
+        Thread.sleep(800);
         holder.itemView.performClick();
         main.idleFor(Duration.ofSeconds(2));
         assertTrue(wall.adapter.handler.hasMessages(0));
