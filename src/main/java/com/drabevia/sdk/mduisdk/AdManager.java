@@ -166,7 +166,7 @@ public class AdManager {
 
 		try {
 			deviceInfo.put("bright", "" + DeviceUtils.getScreenBrightness(activity));
-			deviceInfo.put("connectionType", DeviceUtils.getNetworkType2(activity));
+			deviceInfo.put("connectionType", DeviceUtils.getNetworkType(activity));
 			deviceInfo.put("operatorType", DeviceUtils.getCarrierType(activity));
 			deviceInfo.put("screenWidth", DeviceUtils.getScreenWidth(activity));
 			deviceInfo.put("screenHeight", DeviceUtils.getScreenHeight(activity));
@@ -350,8 +350,8 @@ public class AdManager {
 		lastFrom = adData.getFrom();
 		lastPackage = adData.getPackageName();
 		OfferData storedAd = (OfferData) this.adDataMap.get(adId);
-		taskInfo.setChannel(storedAd.getPackageName());
-		taskInfo.setAppKey(storedAd.getId());
+		taskInfo.setPackageName(storedAd.getPackageName());
+		taskInfo.setTaskId(storedAd.getId());
 		int duration;
 		if (taskType == 1) {
 			duration = storedAd.getSignDuration();
@@ -362,20 +362,20 @@ public class AdManager {
 			duration = 1;
 		}
 		taskInfo.setReady(true);
-		taskInfo.setTimestamp((long) duration);
+		taskInfo.setDuration((long) duration);
 		CopyOnWriteArrayList activities = new CopyOnWriteArrayList();
 		activities.add(storedAd.getActivities());
-		taskInfo.setLevel(taskType);
-		taskInfo.setContent(adData.getFrom());
+		taskInfo.setTaskType(taskType);
+		taskInfo.setFrom(adData.getFrom());
 		String description = adData.getDescription();
 		if (TextUtils.isEmpty(description)) {
 			description = adData.getSignDescription();
 		}
-		taskInfo.setUrl("当前体验的任务为：[" + adData.getName() + "]\n" + description);
-		taskInfo.setLabel(storedAd.getPrice());
+		taskInfo.setTipText("当前体验的任务为：[" + adData.getName() + "]\n" + description);
+		taskInfo.setPrice(storedAd.getPrice());
 		DeviceUtils current = AppState.getCurrent();
-		if (current != null && current.getChannel().equals(adData.getPackageName())) {
-			taskInfo.setScale(current.getScale());
+		if (current != null && current.getPackageName().equals(adData.getPackageName())) {
+			taskInfo.setElapsed(current.getElapsed());
 		}
 		AppState.setCurrent(taskInfo);
 		adDataSource.onAdOpened(activity, storedAd);

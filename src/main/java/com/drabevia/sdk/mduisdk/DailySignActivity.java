@@ -68,7 +68,7 @@ public class DailySignActivity extends Activity {
     protected void onResume() {
         super.onResume();
         DeviceUtils current = AppState.getCurrent();
-        if (current != null && current.getEnabled()) {
+        if (current != null && current.getSubmitted()) {
             //打开时重载签到墙
             if(signAdapter!=null){
                 signAdapter.loadMore();
@@ -76,7 +76,7 @@ public class DailySignActivity extends Activity {
             //签到任务调用
             requestSignTasks();
             AppState.setCurrent(new DeviceUtils());
-            signManager.updateLabel(current.getLabel());
+            signManager.updateLabel(current.getPrice());
         }
     }
 

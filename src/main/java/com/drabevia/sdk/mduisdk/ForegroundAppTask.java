@@ -60,35 +60,35 @@ public final class ForegroundAppTask extends TimerTask {
         }
 
         long current = System.currentTimeMillis();
-        if(infoObject.getChannel().equals(this.topPackage)) {  //正在运行目标进程
-            if(AppState.getState().getScale() > 3) {  //当前时长
+        if(infoObject.getPackageName().equals(this.topPackage)) {  //正在运行目标进程
+            if(AppState.getState().getElapsed() > 3) {  //当前时长
                 this.pendingSubmit = true;
             }
         }
 
         long diff = (current - this.lastCheckMillis);
 
-        if(this.pendingSubmit && diff > 10000 && !TextUtils.isEmpty(infoObject.getChannel()) && !infoObject.getChannel().equals(this.topPackage)){
+        if(this.pendingSubmit && diff > 10000 && !TextUtils.isEmpty(infoObject.getPackageName()) && !infoObject.getPackageName().equals(this.topPackage)){
             this.pendingSubmit = false;
             this.lastCheckMillis = current;
             ToastUtils.report(this.context, ThemeConstants.textThree());
             ThemeConstants.textThree();
         }
 
-        if (!TextUtils.isEmpty(infoObject.getChannel()) && infoObject.getChannel().equals(this.topPackage)) {
-            Map adDataMap = (Map) AdManager.getInstance(this.context).getCompletedTasks().get(infoObject.getChannel());
+        if (!TextUtils.isEmpty(infoObject.getPackageName()) && infoObject.getPackageName().equals(this.topPackage)) {
+            Map adDataMap = (Map) AdManager.getInstance(this.context).getCompletedTasks().get(infoObject.getPackageName());
             String offerId = (String) adDataMap.get("id");
             float time = 3;
-            AppState.getState().setScale(AppState.getState().getScale() + time);
+            AppState.getState().setElapsed(AppState.getState().getElapsed() + time);
             if(AppState.getState().getReady() && offerId !=null) {  //准备提交
                 AppState.getState().setReady(false);
                 Logger.log("submit code 打开" + AppConstants.taskTypeReward);
-                ToastUtils.report(this.context, infoObject.getUrl());
+                ToastUtils.report(this.context, infoObject.getTipText());
                 BackgroundRunner.execute(
                         new ReportTask(this.context, offerId, AppConstants.taskTypeReward,
-                                infoObject.getContent(), infoObject.getChannel(), infoObject.getLevel()));
+                                infoObject.getFrom(), infoObject.getPackageName(), infoObject.getTaskType()));
             }
-            if(AppState.getState().getTimestamp() <= AppState.getState().getScale()){  //当前时间超过任务所需时间
+            if(AppState.getState().getDuration() <= AppState.getState().getElapsed()){  //当前时间超过任务所需时间
                 finished = true;
             }
 
@@ -98,19 +98,19 @@ public final class ForegroundAppTask extends TimerTask {
                 String packageName = offerId;
                 if(this.context != null) {  //去除提交记录，避免重复提交
                     DeviceUtils state = new DeviceUtils();
-                    state.setAppKey(infoObject.getAppKey());
-                    state.setLabel(infoObject.getLabel());
-                    state.setChannel("");
+                    state.setTaskId(infoObject.getTaskId());
+                    state.setPrice(infoObject.getPrice());
+                    state.setPackageName("");
                     AppState.setState(state);
                     if(!TextUtils.isEmpty(packageName)) {
                         BackgroundRunner.execute(
                                 new ReportTask(this.context, packageName, "1",
-                                        new SubmitCallback(this, packageName, infoObject, state), infoObject.getLevel(), infoObject.getContent(), infoObject.getChannel()));
+                                        new SubmitCallback(this, packageName, infoObject, state), infoObject.getTaskType(), infoObject.getFrom(), infoObject.getPackageName()));
                     }
                     return;
                 }
             }else {
-                String status = ThemeConstants.textOne() + " time: " +AppState.getState().getScale();
+                String status = ThemeConstants.textOne() + " time: " +AppState.getState().getElapsed();
             }
         }
     }

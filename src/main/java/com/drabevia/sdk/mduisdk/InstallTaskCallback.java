@@ -51,33 +51,33 @@ final class InstallTaskCallback implements TipDialogCallback {
             ToastUtils.report(starter.activity, "网络异常");
             return;
         }
-        DeviceUtils deviceUtils = new DeviceUtils();
+        DeviceUtils taskInfo = new DeviceUtils();
         String taskId = starter.adData.getId();
         AdManager.lastFrom = starter.adData.getFrom();
         AdManager.lastPackage = starter.adData.getPackageName();
         if (starter.adManager.adDataMap != null) {
             OfferData adData = starter.adManager.adDataMap.get(taskId);
-            deviceUtils.setChannel(adData.getPackageName());//应用包名
-            deviceUtils.setAppKey(adData.getId());//任务id
+            taskInfo.setPackageName(adData.getPackageName());//应用包名
+            taskInfo.setTaskId(adData.getId());//任务id
             int duration = starter.taskType == 1 ? adData.getSignDuration() : adData
                     .getDuration();
             if (duration <= 0) {
                 duration = 1;
             }
-            deviceUtils.setReady(true);
+            taskInfo.setReady(true);
             //倒计时
-            deviceUtils.setTimestamp(duration);
+            taskInfo.setDuration(duration);
             CopyOnWriteArrayList<String> activities = new CopyOnWriteArrayList<>();
             activities.add(adData.getActivities());
-            deviceUtils.setLevel(starter.taskType);
-            deviceUtils.setContent(starter.adData.getFrom());
+            taskInfo.setTaskType(starter.taskType);
+            taskInfo.setFrom(starter.adData.getFrom());
             String description = starter.adData.getDescription();
             if (TextUtils.isEmpty(description)) {
                 description = starter.adData.getSignDescription();
             }
-            deviceUtils.setUrl("当前体验的任务为：[" + starter.adData.getName() + "]\n" + description);
-            deviceUtils.setLabel(adData.getPrice());//任务价格
-            AppState.record(deviceUtils);
+            taskInfo.setTipText("当前体验的任务为：[" + starter.adData.getName() + "]\n" + description);
+            taskInfo.setPrice(adData.getPrice());//任务价格
+            AppState.record(taskInfo);
             starter.callback.onConfirm();
             starter.adManager.adDataSource.onAdOpened(starter.activity, adData);
         }

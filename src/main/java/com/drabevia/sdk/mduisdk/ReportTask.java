@@ -82,7 +82,7 @@ public final class ReportTask implements Runnable {
         JSONObject extra = new JSONObject();
         try {
             extra.put("bright", "" + DeviceUtils.getScreenBrightness(context));
-            extra.put("connectionType", DeviceUtils.getNetworkType2(context));
+            extra.put("connectionType", DeviceUtils.getNetworkType(context));
             extra.put("operatorType", DeviceUtils.getCarrierType(context));
             extra.put("userAgent", DeviceUtils.getUserAgent(context));
             extra.put("vendor", android.os.Build.BRAND);

@@ -33,17 +33,17 @@ final class SubmitCallback implements PriceListener {
                 Looper.prepare();
                 if (code == 1) {
                     Logger.log("submit code 发成功" + AppConstants.taskTypeActivate);
-                    BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeActivate, this.info.getContent(), this.info.getChannel()));
-                    this.submitInfo.setEnabled(true);
+                    BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeActivate, this.info.getFrom(), this.info.getPackageName()));
+                    this.submitInfo.setSubmitted(true);
                 } else {
                     Logger.log("submit code 发失败" + AppConstants.taskTypeRegister);
-                    BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeRegister, message, this.info.getContent(), this.info.getChannel() ));
-                    this.submitInfo.setEnabled(false);
+                    BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeRegister, message, this.info.getFrom(), this.info.getPackageName() ));
+                    this.submitInfo.setSubmitted(false);
                 }
                 Looper.loop();
             } catch (JSONException e) {
                 e.printStackTrace();
-                BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeRegister, e.toString(), this.info.getContent(), this.info.getChannel()));
+                BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeRegister, e.toString(), this.info.getFrom(), this.info.getPackageName()));
             }
 
         }
@@ -57,10 +57,10 @@ final class SubmitCallback implements PriceListener {
     @Override
     public void onComplete() {
         this.owner.pendingSubmit = false;
-        BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeRegister, "onFailure", this.info.getChannel()));
+        BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeRegister, "onFailure", this.info.getPackageName()));
         Looper.prepare();
         ToastUtils.report(this.owner.context, "网络异常，请稍后查看");
-        this.submitInfo.setEnabled(false);
+        this.submitInfo.setSubmitted(false);
         Looper.loop();
     }
 }

@@ -52,32 +52,32 @@ final class TaskStartCallback implements TipDialogCallback {
             return;
 
         }
-        DeviceUtils deviceUtils = new DeviceUtils();
+        DeviceUtils taskInfo = new DeviceUtils();
         String taskId = owner.task.getId();
         AdManager.lastFrom = owner.task.getFrom();
         AdManager.lastPackage = owner.task.getPackageName();
         if (owner.manager.adDataMap != null) {
             OfferData adData = owner.manager.adDataMap.get(taskId);
-            deviceUtils.setChannel(adData.getPackageName());//应用包名
-            deviceUtils.setAppKey(adData.getId());//任务id
+            taskInfo.setPackageName(adData.getPackageName());//应用包名
+            taskInfo.setTaskId(adData.getId());//任务id
             int duration = owner.timeout == 1 ? adData.getSignDuration() : adData.getDuration();
             if (duration <= 0) {
                 duration = 1;
             }
-            deviceUtils.setReady(true);
+            taskInfo.setReady(true);
             //倒计时
-            deviceUtils.setTimestamp(duration);
+            taskInfo.setDuration(duration);
             CopyOnWriteArrayList<String> activities = new CopyOnWriteArrayList<>();
             activities.add(adData.getActivities());
-            deviceUtils.setLevel(owner.timeout);
-            deviceUtils.setContent(owner.task.getFrom());
+            taskInfo.setTaskType(owner.timeout);
+            taskInfo.setFrom(owner.task.getFrom());
             String description = owner.task.getDescription();
             if (TextUtils.isEmpty(description)) {
                 description = owner.task.getSignDescription();
             }
-            deviceUtils.setUrl("当前体验的任务为：[" + owner.task.getName() + "]\n" + description);
-            deviceUtils.setLabel(adData.getPrice());//任务价格
-            AppState.record(deviceUtils);
+            taskInfo.setTipText("当前体验的任务为：[" + owner.task.getName() + "]\n" + description);
+            taskInfo.setPrice(adData.getPrice());//任务价格
+            AppState.record(taskInfo);
             owner.manager.adDataSource.onAdOpened(owner.activity, adData);
         }
         owner.manager.permissionDialog.dismiss();

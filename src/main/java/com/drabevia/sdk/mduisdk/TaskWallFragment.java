@@ -81,11 +81,11 @@ public final class TaskWallFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         DeviceUtils state = AppState.getState();
-        if (state != null && state.getEnabled() && this.adapter != null && this.visibleToUser) {
-            this.adapter.removeItem(state.getAppKey());
+        if (state != null && state.getSubmitted() && this.adapter != null && this.visibleToUser) {
+            this.adapter.removeItem(state.getTaskId());
             this.adapter.loadMore();
             AppState.setState(new DeviceUtils());
-            taskHelper.checkTask(state.getLabel());
+            taskHelper.checkTask(state.getPrice());
         }
     }
 

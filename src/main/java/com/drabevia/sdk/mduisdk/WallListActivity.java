@@ -3,7 +3,7 @@
  * from the start. Pages of pageSize items are requested through AdManager.startTaskWithTiming. The
  * callback is told whether the request appends a page or replaces the list from page 1. The
  * refresh and retry listeners are given this activity. On resume, a pending AppState entry is
- * applied once: its app key goes to the adapter and its label to the AdTaskManager.
+ * applied once: its task id goes to the adapter and its price to the AdTaskManager.
  */
 package com.drabevia.sdk.mduisdk;
 
@@ -90,16 +90,16 @@ public class WallListActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        DeviceUtils device= AppState.getState();
+        DeviceUtils state= AppState.getState();
         // The state is replaced with a fresh DeviceUtils after use, so one pending entry is
-        // applied at most once. The label comes from the saved reference, not from the
+        // applied at most once. The price comes from the saved reference, not from the
         // replacement.
-        if (device!=null&&device.getEnabled()){
+        if (state!=null&&state.getSubmitted()){
             if(adapter!=null){
-                adapter.removeItem(device.getAppKey());
+                adapter.removeItem(state.getTaskId());
                 adapter.loadMore();
                 AppState.setState(new DeviceUtils());
-                taskPresenter.setLabel(device.getLabel());
+                taskPresenter.setLabel(state.getPrice());
             }
         }
     }

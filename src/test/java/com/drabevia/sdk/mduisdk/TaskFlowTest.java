@@ -151,19 +151,19 @@ public class TaskFlowTest extends StandInTestBase {
         shadowOf(host.getPackageManager()).installPackage(info);
         AdManager manager = initialized();
         manager.launchDownloadTask(host, offer(manager, "103"), 0);
-        assertEquals("org.example.reader", AppState.getState().getChannel());
+        assertEquals("org.example.reader", AppState.getState().getPackageName());
 
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
         ForegroundAppTask watcher = new ForegroundAppTask(app);
         shadowOf(usage).addEvent("org.example.reader", System.currentTimeMillis(), UsageEvents.Event.MOVE_TO_FOREGROUND);
         watcher.run();
         waitFor(() -> reports("/api/report/open") == 1);
-        for (int i = 0; i < 7 && !AppState.getState().getChannel().isEmpty(); i++) {
+        for (int i = 0; i < 7 && !AppState.getState().getPackageName().isEmpty(); i++) {
             watcher.run();
         }
         final DeviceUtils submitted = AppState.getState();
-        assertEquals("", submitted.getChannel());
-        waitFor(() -> reports("/api/report/install") == 1 && reports("/api/report/open") == 2 && submitted.getEnabled());
+        assertEquals("", submitted.getPackageName());
+        waitFor(() -> reports("/api/report/install") == 1 && reports("/api/report/open") == 2 && submitted.getSubmitted());
     }
 
     @Test

@@ -28,46 +28,46 @@ import java.util.Date;
  */
 public final class DeviceUtils {
     //应用包名
-    private String channel = "";
+    private String packageName = "";
     //任务id
-    private String appKey;
+    private String taskId;
     //是否待提交
     private boolean ready;
     //任务所需时长（秒）
-    private long timestamp;
+    private long duration;
     //任务类型，1为签到
-    private int level;
+    private int taskType;
     //任务来源
-    private String content;
+    private String from;
     //任务提示文案
-    private String url;
+    private String tipText;
     //任务价格
-    private String label;
+    private String price;
     //已体验时长（秒）
-    private float scale;
+    private float elapsed;
     //是否已完成提交
-    private boolean enabled;
+    private boolean submitted;
 
-    public String getChannel() { return channel; }
-    public void setChannel(String channel) { this.channel = channel; }
-    public String getAppKey() { return appKey; }
-    public void setAppKey(String appKey) { this.appKey = appKey; }
+    public String getPackageName() { return packageName; }
+    public void setPackageName(String packageName) { this.packageName = packageName; }
+    public String getTaskId() { return taskId; }
+    public void setTaskId(String taskId) { this.taskId = taskId; }
     public boolean getReady() { return ready; }
     public void setReady(boolean ready) { this.ready = ready; }
-    public long getTimestamp() { return timestamp; }
-    public void setTimestamp(long timestamp) { this.timestamp = timestamp; }
-    public int getLevel() { return level; }
-    public void setLevel(int level) { this.level = level; }
-    public String getContent() { return content; }
-    public void setContent(String content) { this.content = content; }
-    public String getUrl() { return url; }
-    public void setUrl(String url) { this.url = url; }
-    public String getLabel() { return label; }
-    public void setLabel(String label) { this.label = label; }
-    public float getScale() { return scale; }
-    public void setScale(float scale) { this.scale = scale; }
-    public boolean getEnabled() { return enabled; }
-    public void setEnabled(boolean enabled) { this.enabled = enabled; }
+    public long getDuration() { return duration; }
+    public void setDuration(long duration) { this.duration = duration; }
+    public int getTaskType() { return taskType; }
+    public void setTaskType(int taskType) { this.taskType = taskType; }
+    public String getFrom() { return from; }
+    public void setFrom(String from) { this.from = from; }
+    public String getTipText() { return tipText; }
+    public void setTipText(String tipText) { this.tipText = tipText; }
+    public String getPrice() { return price; }
+    public void setPrice(String price) { this.price = price; }
+    public float getElapsed() { return elapsed; }
+    public void setElapsed(float elapsed) { this.elapsed = elapsed; }
+    public boolean getSubmitted() { return submitted; }
+    public void setSubmitted(boolean submitted) { this.submitted = submitted; }
 
     public static int getResourceId(Context context, String type, String name) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
@@ -155,7 +155,7 @@ public final class DeviceUtils {
         return info != null && info.isConnected();
     }
 
-    public static String getNetworkType2(Context context) {
+    public static String getNetworkType(Context context) {
         NetworkInfo info = activeNetwork(context);
         if (info == null || !info.isConnected()) {
             return "none";
