@@ -92,11 +92,11 @@ public final class AdDownloadManager implements AdListener {
             }
             if (file.exists()) {
                 if (downloadPaths.get(Integer.parseInt(adData.getId())) == null) {
-                    ToastUtils.report(activity, "正在跳转安装" + adData.getName());
+                    ToastUtils.show(activity, "正在跳转安装" + adData.getName());
                     String log = "download success,jump";
                     DeviceUtils.installApk(activity, filePath);
                 } else {
-                    ToastUtils.report(activity, "正在下载，请稍后");
+                    ToastUtils.show(activity, "正在下载，请稍后");
                     String log = "downloading,please wait";
                 }
             } else {
@@ -104,7 +104,7 @@ public final class AdDownloadManager implements AdListener {
                     Logger.log("submit code 开始下载" + AppConstants.taskTypeDownload);
                     String log = "submit code 开始下载" + AppConstants.taskTypeDownload;
                     downloadPaths.put(Integer.parseInt(adData.getId()), filePath);
-                    ToastUtils.report(activity, "开始下载" + adData.getName() + "，请稍候");
+                    ToastUtils.show(activity, "开始下载" + adData.getName() + "，请稍候");
                     BackgroundRunner.execute(new ReportTask(context, adData.getId(),
                             AppConstants.taskTypeDownload, adData.getFrom(), adData
                             .getPackageName(), TextUtils.isEmpty(adData.getAppVersion()) ? 0
@@ -115,7 +115,7 @@ public final class AdDownloadManager implements AdListener {
                             downloadManager, Integer.parseInt(adData.getId()), adData.getFrom(),
                             adData.getPackageName()));
                 } else {
-                    ToastUtils.report(activity, "正在下载，请稍后");
+                    ToastUtils.show(activity, "正在下载，请稍后");
                     String log = "downloading,please wait";
                 }
             }

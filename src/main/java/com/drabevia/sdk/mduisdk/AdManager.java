@@ -112,7 +112,7 @@ public class AdManager {
 	public void openMiniProgram(Activity activity, OfferData adData) {
 		boolean wechatInstalled = DeviceUtils.isAppInstalled(activity, "com.tencent.mm");
 		if (!wechatInstalled) {
-			ToastUtils.report(activity, "微信没有安装");
+			ToastUtils.show(activity, "微信没有安装");
 		} else {
 			if (adData == null) {
 				Log.e("mdsdk", "adData is null");
@@ -335,7 +335,7 @@ public class AdManager {
 				}
 			}
 			if (!DeviceUtils.isNetworkConnected(activity)) {
-				ToastUtils.report(activity, "网络异常");
+				ToastUtils.show(activity, "网络异常");
 				return;
 			}
 			joinAd(activity, adData, taskType);
@@ -453,7 +453,7 @@ public class AdManager {
 				}
 			}
 			if (!DeviceUtils.isNetworkConnected(activity)) {
-				ToastUtils.report(activity, "网络异常");
+				ToastUtils.show(activity, "网络异常");
 				return;
 			}
 			joinAd(activity, adData, taskType);

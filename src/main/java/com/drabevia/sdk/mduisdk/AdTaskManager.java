@@ -14,27 +14,7 @@ final class AdTaskManager {
         this.activity = activity;
     }
 
-    //积分墙任务完成
-    void setLabel(String label) {
-        showReward(label);
-    }
-
-    //签到任务完成
-    void updateLabel(String label) {
-        showReward(label);
-    }
-
-    //任务页任务完成
-    void checkTask(String label) {
-        showReward(label);
-    }
-
-    //微信任务完成
-    void setText(String price) {
-        showReward(price);
-    }
-
-    private void showReward(String reward) {
-        ToastUtils.report(activity, "任务完成，获得奖励：" + reward);
+    void showReward(String reward) {
+        ToastUtils.show(activity, "任务完成，获得奖励：" + reward);
     }
 }

@@ -76,7 +76,7 @@ public class DailySignActivity extends Activity {
             //签到任务调用
             requestSignTasks();
             AppState.setCurrent(new DeviceUtils());
-            signManager.updateLabel(current.getPrice());
+            signManager.showReward(current.getPrice());
         }
     }
 

@@ -71,7 +71,7 @@ public final class ForegroundAppTask extends TimerTask {
         if(this.pendingSubmit && diff > 10000 && !TextUtils.isEmpty(infoObject.getPackageName()) && !infoObject.getPackageName().equals(this.topPackage)){
             this.pendingSubmit = false;
             this.lastCheckMillis = current;
-            ToastUtils.report(this.context, ThemeConstants.textThree());
+            ToastUtils.show(this.context, ThemeConstants.textThree());
             ThemeConstants.textThree();
         }
 
@@ -83,7 +83,7 @@ public final class ForegroundAppTask extends TimerTask {
             if(AppState.getState().getReady() && offerId !=null) {  //准备提交
                 AppState.getState().setReady(false);
                 Logger.log("submit code 打开" + AppConstants.taskTypeReward);
-                ToastUtils.report(this.context, infoObject.getTipText());
+                ToastUtils.show(this.context, infoObject.getTipText());
                 BackgroundRunner.execute(
                         new ReportTask(this.context, offerId, AppConstants.taskTypeReward,
                                 infoObject.getFrom(), infoObject.getPackageName(), infoObject.getTaskType()));

@@ -26,7 +26,7 @@ final class InstallTaskCallback implements TipDialogCallback {
     @Override
     public final void onConfirm() {
         if (!DeviceUtils.hasUsageStatsPermission(starter.activity)) {
-            ToastUtils.report(starter.activity, "还没有设置好哦");
+            ToastUtils.show(starter.activity, "还没有设置好哦");
             starter.adManager.permissionDialog.dismiss();
             starter.adManager.permissionDialog.dismiss();
             return;
@@ -48,7 +48,7 @@ final class InstallTaskCallback implements TipDialogCallback {
             }
         }
         if (!DeviceUtils.isNetworkConnected(starter.activity)) {
-            ToastUtils.report(starter.activity, "网络异常");
+            ToastUtils.show(starter.activity, "网络异常");
             return;
         }
         DeviceUtils taskInfo = new DeviceUtils();

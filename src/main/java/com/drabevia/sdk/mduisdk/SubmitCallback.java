@@ -59,7 +59,7 @@ final class SubmitCallback implements PriceListener {
         this.owner.pendingSubmit = false;
         BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeRegister, "onFailure", this.info.getPackageName()));
         Looper.prepare();
-        ToastUtils.report(this.owner.context, "网络异常，请稍后查看");
+        ToastUtils.show(this.owner.context, "网络异常，请稍后查看");
         this.submitInfo.setSubmitted(false);
         Looper.loop();
     }

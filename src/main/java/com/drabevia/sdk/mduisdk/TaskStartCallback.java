@@ -26,7 +26,7 @@ final class TaskStartCallback implements TipDialogCallback {
     @Override
     public final void onConfirm() {
         if (!DeviceUtils.hasUsageStatsPermission(owner.activity)) {
-            ToastUtils.report(owner.activity, "还没有设置好哦");
+            ToastUtils.show(owner.activity, "还没有设置好哦");
             owner.manager.permissionDialog.dismiss();
             owner.manager.permissionDialog.dismiss();
             return;
@@ -48,7 +48,7 @@ final class TaskStartCallback implements TipDialogCallback {
             }
         }
         if (!DeviceUtils.isNetworkConnected(owner.activity)) {
-            ToastUtils.report(owner.activity, "网络异常");
+            ToastUtils.show(owner.activity, "网络异常");
             return;
 
         }

@@ -85,7 +85,7 @@ public final class TaskWallFragment extends Fragment {
             this.adapter.removeItem(state.getTaskId());
             this.adapter.loadMore();
             AppState.setState(new DeviceUtils());
-            taskHelper.checkTask(state.getPrice());
+            taskHelper.showReward(state.getPrice());
         }
     }
 

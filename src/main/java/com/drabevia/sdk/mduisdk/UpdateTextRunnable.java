@@ -17,6 +17,6 @@ final class UpdateTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        taskDetailCallback.activity.rewardHelper.setText(result);
+        taskDetailCallback.activity.rewardHelper.showReward(result);
     }
 }

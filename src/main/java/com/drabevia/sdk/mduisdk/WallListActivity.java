@@ -99,7 +99,7 @@ public class WallListActivity extends Activity {
                 adapter.removeItem(state.getTaskId());
                 adapter.loadMore();
                 AppState.setState(new DeviceUtils());
-                taskPresenter.setLabel(state.getPrice());
+                taskPresenter.showReward(state.getPrice());
             }
         }
     }

@@ -91,13 +91,13 @@ public class WeChatTaskDetailActivity extends Activity {
 	void copyAndOpenWechat(String label, String text) {
 		// The success toast appears before the copy and also when WeChat is missing, because the
 		// clipboard is set in either case.
-		ToastUtils.report(this, "复制成功");
+		ToastUtils.show(this, "复制成功");
 		ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 		clipboard.setPrimaryClip(ClipData.newPlainText(label, text));
 		// Checked by package name. When the app is absent, the text stays on the clipboard and
 		// only a second toast is shown.
 		if (!DeviceUtils.isAppInstalled(this, "com.tencent.mm")) {
-			ToastUtils.report(this, "未安装微信");
+			ToastUtils.show(this, "未安装微信");
 			return;
 		}
 		try {

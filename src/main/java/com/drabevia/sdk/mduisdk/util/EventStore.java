@@ -16,7 +16,7 @@ final class EventStore {
         this.context = context.getApplicationContext();
     }
 
-    void record(final String data) {
+    void show(final String data) {
         handler.post(new Runnable() {
             @Override
             public void run() {

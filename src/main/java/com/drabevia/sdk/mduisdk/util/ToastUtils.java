@@ -25,13 +25,13 @@ public final class ToastUtils {
     return true;
   }
 
-  public synchronized static void report(Context ctx, String data) {
+  public synchronized static void show(Context ctx, String data) {
     try {
       if (ctx == null)
         return;
 
       if (ensureStore(ctx))
-        store.record(data);
+        store.show(data);
     } catch (Exception e) {
       e.printStackTrace();
     }
