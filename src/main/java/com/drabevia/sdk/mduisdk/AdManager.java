@@ -373,11 +373,11 @@ public class AdManager {
 		}
 		taskInfo.setTipText("当前体验的任务为：[" + adData.getName() + "]\n" + description);
 		taskInfo.setPrice(storedAd.getPrice());
-		DeviceUtils current = AppState.getCurrent();
+		DeviceUtils current = AppState.getState();
 		if (current != null && current.getPackageName().equals(adData.getPackageName())) {
 			taskInfo.setElapsed(current.getElapsed());
 		}
-		AppState.setCurrent(taskInfo);
+		AppState.setState(taskInfo);
 		adDataSource.onAdOpened(activity, storedAd);
 	}
 

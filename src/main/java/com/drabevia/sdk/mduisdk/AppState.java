@@ -10,23 +10,11 @@ final class AppState {
     static String foregroundPackage = "";
     static String foregroundClass = "";
 
-    static DeviceUtils getCurrent() {
-        return state;
-    }
-
-    static void setCurrent(DeviceUtils current) {
-        state = current;
-    }
-
     static DeviceUtils getState() {
         return state;
     }
 
     static void setState(DeviceUtils newState) {
-        state = newState;
-    }
-
-    static void record(DeviceUtils newState) {
         state = newState;
     }
 }

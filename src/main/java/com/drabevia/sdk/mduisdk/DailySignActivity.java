@@ -67,7 +67,7 @@ public class DailySignActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        DeviceUtils current = AppState.getCurrent();
+        DeviceUtils current = AppState.getState();
         if (current != null && current.getSubmitted()) {
             //打开时重载签到墙
             if(signAdapter!=null){
@@ -75,7 +75,7 @@ public class DailySignActivity extends Activity {
             }
             //签到任务调用
             requestSignTasks();
-            AppState.setCurrent(new DeviceUtils());
+            AppState.setState(new DeviceUtils());
             signManager.showReward(current.getPrice());
         }
     }

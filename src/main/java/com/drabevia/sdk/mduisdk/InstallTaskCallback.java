@@ -77,7 +77,7 @@ final class InstallTaskCallback implements TipDialogCallback {
             }
             taskInfo.setTipText("当前体验的任务为：[" + starter.adData.getName() + "]\n" + description);
             taskInfo.setPrice(adData.getPrice());//任务价格
-            AppState.record(taskInfo);
+            AppState.setState(taskInfo);
             starter.callback.onConfirm();
             starter.adManager.adDataSource.onAdOpened(starter.activity, adData);
         }

@@ -77,7 +77,7 @@ final class TaskStartCallback implements TipDialogCallback {
             }
             taskInfo.setTipText("当前体验的任务为：[" + owner.task.getName() + "]\n" + description);
             taskInfo.setPrice(adData.getPrice());//任务价格
-            AppState.record(taskInfo);
+            AppState.setState(taskInfo);
             owner.manager.adDataSource.onAdOpened(owner.activity, adData);
         }
         owner.manager.permissionDialog.dismiss();
