@@ -18,12 +18,10 @@ public abstract class AdCallbackHandler implements ResultListener {
         switch (msg.what) {
             case 0:
                 Object[] resultResponse = (Object[]) msg.obj;
-                onResult2((AdResult) resultResponse[1]);
+                handleResult((AdResult) resultResponse[1]);
                 break;
             case 1:
-                Object[] errorResponse = (Object[]) msg.obj;
-                ((Integer) errorResponse[0]).intValue();
-                onSuccess();
+                handleError();
                 break;
             default:
                 break;
@@ -50,9 +48,9 @@ public abstract class AdCallbackHandler implements ResultListener {
         }
     }
 
-    public abstract void onSuccess();
+    public abstract void handleError();
 
-    public abstract void onResult2(AdResult adResult);
+    public abstract void handleResult(AdResult adResult);
 
     @Override
     public final void onError(final Exception error) {

@@ -14,15 +14,15 @@ import org.json.JSONObject;
 final class AdDataFetcher implements AdLoader {
 
     @Override
-    public void loadAds(Activity activity, AdListener2 listener, int counts) {
-        String url = buildUrl(activity, "/api/wechat/list") + "&status=" + counts;
+    public void loadAds(Activity activity, AdListener2 listener, int status) {
+        String url = buildUrl(activity, "/api/wechat/list") + "&status=" + status;
         DeviceUtils.postTask(url, new ResponseForwarder(this, new AdItemListCallback(this, listener, activity)));
     }
 
     @Override
-    public void loadPagedAds(Activity activity, AdListener2 listener, int category, int page, int minCount) {
-        String url = buildUrl(activity, "/api/task/list") + "&type=" + category + "&page=" + page + "&size=" + minCount;
-        DeviceUtils.postTask(url, new ResponseForwarder(this, new AdListCallback2(this, listener, activity, category, page, minCount)));
+    public void loadPagedAds(Activity activity, AdListener2 listener, int category, int page, int pageSize) {
+        String url = buildUrl(activity, "/api/task/list") + "&type=" + category + "&page=" + page + "&size=" + pageSize;
+        DeviceUtils.postTask(url, new ResponseForwarder(this, new AdListCallback2(this, listener, activity, category, page, pageSize)));
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.Timer;
 public final class AdDownloadManager implements AdListener {
     private Context context;
     //查询运行中服务的最大数量
-    private static int TIMEOUT_SECONDS = 30;
+    private static int MAX_RUNNING_SERVICES = 30;
     private SparseArray downloadPaths;
     private DownloadManager downloadManager;
     //前台应用检测定时器，每3秒执行一次 ForegroundAppTask
@@ -45,7 +45,7 @@ public final class AdDownloadManager implements AdListener {
         boolean isRunning = false;
         //判断服务是否已在运行
         String serviceName = AppConstants.serviceClassName();
-        int maxSize = TIMEOUT_SECONDS;
+        int maxSize = MAX_RUNNING_SERVICES;
         if (!isRunning) {
             ActivityManager manager = (ActivityManager) activity.getSystemService(Context
                     .ACTIVITY_SERVICE);
@@ -124,11 +124,11 @@ public final class AdDownloadManager implements AdListener {
 
     @Override
     public final void onAdData(OfferData adData) {
-        Map<String, OfferData> completedTasks = AdManager.getInstance
+        Map<String, OfferData> pendingTasks = AdManager.getInstance
                 (context).getPendingTasks();
         OfferData currentTaskData = null;
         if (adData != null && adData.getId() != null) {
-            currentTaskData = completedTasks.get(adData.getId());
+            currentTaskData = pendingTasks.get(adData.getId());
         } else {
             Log.e("mdsdk", "openMiniProgram adData is null");
             return;

@@ -22,12 +22,12 @@ final class AdItemListCallback extends AdCallbackHandler {
     }
 
     @Override
-    public void onSuccess() {
+    public void handleError() {
         this.listener.onComplete();
     }
 
     @Override
-    public void onResult2(AdResult adResult) {
+    public void handleResult(AdResult adResult) {
         String json = adResult.getBody();
         if (json != null) {
             try {
@@ -38,31 +38,31 @@ final class AdItemListCallback extends AdCallbackHandler {
                     List list = new ArrayList();
                     OfferData offerData;
                     for (int i = 0; i < array.length(); i++) {
-                        JSONObject object1 = (JSONObject) array.get(i);
-                        if (object1 != null) {
+                        JSONObject item = (JSONObject) array.get(i);
+                        if (item != null) {
                             offerData = new OfferData();
-                            offerData.setName(object1.optString("name"));
-                            offerData.setDescription(object1.optString("description"));
-                            String guide = object1.optString("guide");
-                            offerData.setLogo(object1.optString("logo"));
-                            offerData.setExtra(object1.optString("exdw"));
-                            offerData.setType(object1.optString("type"));
-                            offerData.setDailyLimit(object1.optInt("jumptype", 0));
-                            offerData.setPrice(object1.optString("price"));
-                            String adCode = object1.optString("appId");
-                            String packageName = object1.optString("mycode");
-                            String targetId = object1.optString("targetid");
-                            offerData.setExtraPrice(packageName);
+                            offerData.setName(item.optString("name"));
+                            offerData.setDescription(item.optString("description"));
+                            String guide = item.optString("guide");
+                            offerData.setLogo(item.optString("logo"));
+                            offerData.setExtra(item.optString("exdw"));
+                            offerData.setType(item.optString("type"));
+                            offerData.setDailyLimit(item.optInt("jumptype", 0));
+                            offerData.setPrice(item.optString("price"));
+                            String appId = item.optString("appId");
+                            String code = item.optString("mycode");
+                            String targetId = item.optString("targetid");
+                            offerData.setExtraPrice(code);
                             offerData.setHelpUrl(targetId);
-                            offerData.setNotice(adCode);
+                            offerData.setNotice(appId);
 
-                            String miniProgramId = object1.optString("miniProgramId");
+                            String miniProgramId = item.optString("miniProgramId");
                             offerData.setSignNotice(miniProgramId);
-                            String jumpUrl = object1.optString("jumpurl");
+                            String jumpUrl = item.optString("jumpurl");
                             offerData.setRemark(jumpUrl);
-                            String key = object1.optInt("id") + "";
+                            String key = item.optInt("id") + "";
                             offerData.setId(key);
-                            double extra = object1.optDouble("uprice");
+                            double extra = item.optDouble("uprice");
 
                             Map adDataMap = AdManager.getInstance(activity).getPendingTasks();
                             if(offerData.getType().equals("1")){

@@ -19,25 +19,25 @@ final class AdListCallback2 extends AdCallbackHandler {
     final AdListener2 listener;
     final Activity activity;
     final int listType;
-    final int minCount;
-    final int maxCount;
+    final int page;
+    final int pageSize;
 
-    AdListCallback2(AdDataFetcher requester, AdListener2 listener, Activity activity, int listType, int minCount, int maxCount) {
+    AdListCallback2(AdDataFetcher requester, AdListener2 listener, Activity activity, int listType, int page, int pageSize) {
         this.requester = requester;
         this.listener = listener;
         this.activity = activity;
         this.listType = listType;
-        this.minCount = minCount;
-        this.maxCount = maxCount;
+        this.page = page;
+        this.pageSize = pageSize;
     }
 
     @Override
-    public void onSuccess() {
+    public void handleError() {
         listener.onComplete();
     }
 
     @Override
-    public void onResult2(AdResult adResult) {
+    public void handleResult(AdResult adResult) {
         String json = adResult.getBody();
         if (!TextUtils.isEmpty(json)) {
             OfferData offerData;
@@ -47,39 +47,39 @@ final class AdListCallback2 extends AdCallbackHandler {
             Map taskMap = AdManager.getInstance(activity).getCompletedTasks();
             if (listType == 1) {
                 try {
-                    JSONObject object1 = new JSONObject(json);
+                    JSONObject response = new JSONObject(json);
 
-                    int code = object1.optInt("code");
+                    int code = response.optInt("code");
                     if (code == 1) {
-                        JSONArray result = object1.getJSONArray("data");
+                        JSONArray result = response.getJSONArray("data");
 
                         if (result != null && result.length() > 0) {
                             for (int i = 0; i < result.length(); i++) {
-                                JSONObject object2 = (JSONObject) result.get(i);
-                                if (object2 != null) {
+                                JSONObject item = (JSONObject) result.get(i);
+                                if (item != null) {
                                     offerData = new OfferData();
-                                    offerData.setActivities(object2.optString("activities"));
-                                    offerData.setName(object2.optString("name"));
-                                    offerData.setDuration(object2.optInt("duration"));
-                                    offerData.setSignDuration(object2.optInt("sign_duration"));
-                                    offerData.setPrice(object2.optString("price"));
-                                    double extra = object2.optDouble("uprice");
-                                    offerData.setExtra(object2.optString("exdw"));
-                                    extra = object2.optDouble("usign_price_total");
-                                    offerData.setTag(object2.optString("sign_price_total_exdw"));
-                                    offerData.setRate(object2.optDouble("uprice_all"));
-                                    offerData.setMaxDuration(object2.optInt("downloaded"));
-                                    offerData.setSignRate(object2.optDouble("exchange"));
-                                    offerData.setContact(object2.optString("price_all_exdw"));
-                                    offerData.setFrom(object2.optString("from"));
+                                    offerData.setActivities(item.optString("activities"));
+                                    offerData.setName(item.optString("name"));
+                                    offerData.setDuration(item.optInt("duration"));
+                                    offerData.setSignDuration(item.optInt("sign_duration"));
+                                    offerData.setPrice(item.optString("price"));
+                                    double extra = item.optDouble("uprice");
+                                    offerData.setExtra(item.optString("exdw"));
+                                    extra = item.optDouble("usign_price_total");
+                                    offerData.setTag(item.optString("sign_price_total_exdw"));
+                                    offerData.setRate(item.optDouble("uprice_all"));
+                                    offerData.setMaxDuration(item.optInt("downloaded"));
+                                    offerData.setSignRate(item.optDouble("exchange"));
+                                    offerData.setContact(item.optString("price_all_exdw"));
+                                    offerData.setFrom(item.optString("from"));
 
-                                    String key = object2.optString("id");
+                                    String key = item.optString("id");
                                     offerData.setId(key);
-                                    offerData.setDescription(object2.optString("description"));
-                                    offerData.setLogo(object2.optString("logo"));
-                                    offerData.setDownloadLink(object2.optString("download_link"));
-                                    offerData.setSize(object2.optString("size"));
-                                    String packageName = object2.optString("package_name");
+                                    offerData.setDescription(item.optString("description"));
+                                    offerData.setLogo(item.optString("logo"));
+                                    offerData.setDownloadLink(item.optString("download_link"));
+                                    offerData.setSize(item.optString("size"));
+                                    String packageName = item.optString("package_name");
                                     offerData.setPackageName(packageName);
 
                                     list.add(offerData);

@@ -157,8 +157,8 @@ public class AdManager {
 		return pendingTasks;
 	}
 
-	final void startTaskWithTiming(Activity activity, AdListener2 adListener2, int timeType, int pageNumber, int pageSize) {
-		taskLauncher.loadPagedAds(activity, adListener2, timeType, pageNumber, pageSize);
+	final void startTaskWithTiming(Activity activity, AdListener2 listener, int category, int page, int pageSize) {
+		taskLauncher.loadPagedAds(activity, listener, category, page, pageSize);
 	}
 
 	final void reportDeviceInfo(Activity activity, final PriceListener listener, OfferData adData) {

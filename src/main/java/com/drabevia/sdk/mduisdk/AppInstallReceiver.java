@@ -29,12 +29,12 @@ public final class AppInstallReceiver extends BroadcastReceiver {
             if (packageName != null && context != null) {
                 Map<String, Map<String, String>> completedTasks = AdManager.getInstance
                         (context).getCompletedTasks();
-                Map<String, String> hasExecuted = completedTasks.get(packageName);
-                if (hasExecuted == null) {
+                Map<String, String> taskInfo = completedTasks.get(packageName);
+                if (taskInfo == null) {
                     return;
                 }
-                String id = hasExecuted.get("id");
-                String from = hasExecuted.get("from");
+                String id = taskInfo.get("id");
+                String from = taskInfo.get("from");
                 if (!TextUtils.isEmpty(id)) {
                     String log = "submit code 安裝完成" + AppConstants.taskTypeInstall;
                     Logger.log("submit code 安裝完成" + AppConstants.taskTypeInstall);

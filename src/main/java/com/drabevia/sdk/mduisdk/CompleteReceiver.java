@@ -35,14 +35,14 @@ public class CompleteReceiver extends BroadcastReceiver
 	            int downloadStatus = getDownloadStatus(completeDownloadId);
 	            if (downloadStatus == DownloadManager.STATUS_SUCCESSFUL) {
 	                String from = "";
-	                String channel = "";
+	                String packageName = "";
 	                Map extrasMap;
 	                if ((extrasMap = AdManager.getInstance(context).getDownloadExtras()).get(completeDownloadId) != null) {
 	                    Map extras;
 	                    from = (String) (extras = (Map) extrasMap.get(completeDownloadId)).get("from");
-	                    channel = (String) extras.get("packageName");
+	                    packageName = (String) extras.get("packageName");
 	                }
-	                BackgroundRunner.execute(new ReportTask(context, taskId + "", AppConstants.taskTypeOpen, from != null ? from : AdManager.lastFrom, channel != null ? channel : AdManager.lastPackage));
+	                BackgroundRunner.execute(new ReportTask(context, taskId + "", AppConstants.taskTypeOpen, from != null ? from : AdManager.lastFrom, packageName != null ? packageName : AdManager.lastPackage));
 	                new StringBuilder().append("submit code ").append("下载成功").append(AppConstants.taskTypeOpen).toString();
 	                String logTag = "mdsdk";
 	                Logger.log(new StringBuilder().append("submit code ").append("下载成功").append(AppConstants.taskTypeOpen).toString());

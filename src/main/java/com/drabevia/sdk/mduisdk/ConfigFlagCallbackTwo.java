@@ -16,8 +16,8 @@ final class ConfigFlagCallbackTwo implements PriceListener {
     }
 
     @Override
-    public void onSuccess(String kitInstall) {
-        manager.initialized = !TextUtils.isEmpty(kitInstall);
+    public void onSuccess(String result) {
+        manager.initialized = !TextUtils.isEmpty(result);
     }
 
     @Override

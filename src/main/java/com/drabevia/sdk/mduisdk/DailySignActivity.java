@@ -69,9 +69,9 @@ public class DailySignActivity extends Activity {
         super.onResume();
         DeviceUtils current = AppState.getState();
         if (current != null && current.getSubmitted()) {
-            //打开时重载签到墙
+            //关闭下载弹窗
             if(signAdapter!=null){
-                signAdapter.loadMore();
+                signAdapter.dismissDialog();
             }
             //签到任务调用
             requestSignTasks();

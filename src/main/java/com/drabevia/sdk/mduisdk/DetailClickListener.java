@@ -14,7 +14,7 @@ final class DetailClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        int bSign = this.activity.isSign ? 1 : 0;
-        AdManager.getInstance(this.activity).launchDownloadTask(this.activity, this.ad, bSign);
+        int taskType = this.activity.isSign ? 1 : 0;
+        AdManager.getInstance(this.activity).launchDownloadTask(this.activity, this.ad, taskType);
     }
 }

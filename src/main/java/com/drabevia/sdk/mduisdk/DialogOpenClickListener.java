@@ -15,8 +15,8 @@ final class DialogOpenClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		owner.loadMoreListener = new DownloadDialog((Activity) owner.context);
-		owner.loadMoreListener.setHandler(owner.handler);
-		owner.loadMoreListener.show(adInfo, owner.signMode);
+		owner.downloadDialog = new DownloadDialog((Activity) owner.context);
+		owner.downloadDialog.setHandler(owner.handler);
+		owner.downloadDialog.show(adInfo, owner.signMode);
 	}
 }

@@ -1,25 +1,25 @@
 package com.drabevia.sdk.mduisdk;
 
 final class DialogResultCallback implements PriceListener {
-    final boolean signIn;
+    final boolean installed;
     final DownloadDialog dialog;
 
-    DialogResultCallback(DownloadDialog dialog, boolean paramBoolean) {
+    DialogResultCallback(DownloadDialog dialog, boolean installed) {
         this.dialog = dialog;
-        this.signIn = paramBoolean;
+        this.installed = installed;
     }
 
     @Override
-    public final void onSuccess(String paramString) {
-        if (paramString.equals("1"))
+    public final void onSuccess(String result) {
+        if (result.equals("1"))
             dialog.activity.runOnUiThread(new DownloadButtonEnabler(this));
             else
                 dialog.activity.runOnUiThread(new TaskTakenUpdater(this));
     }
 
     @Override
-    public final void onFailure(String paramString) {
-        dialog.activity.runOnUiThread(new ButtonTextSetter(this, paramString));
+    public final void onFailure(String message) {
+        dialog.activity.runOnUiThread(new ButtonTextSetter(this, message));
     }
 
     @Override

@@ -10,7 +10,7 @@ final class DownloadButtonEnabler implements Runnable {
     @Override
     public final void run() {
         this.owner.dialog.button.setEnabled(true);
-        if (this.owner.signIn) {
+        if (this.owner.installed) {
             this.owner.dialog.button.setText("继续体验");
         } else {
             this.owner.dialog.button.setText("立即下载");

@@ -87,15 +87,15 @@ public final class DownloadDialog
 			if (dialog == null) {
 				initViews();
 			}
-			ConnectivityManager localConnectivityManager = (ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-			if (localConnectivityManager != null) {
-				NetworkInfo mobileNetworkInfo = localConnectivityManager.getNetworkInfo(0);
-				NetworkInfo localNetworkInfo2 = localConnectivityManager.getNetworkInfo(1);
-				if ((mobileNetworkInfo != null) && (mobileNetworkInfo.isConnected()) && (localNetworkInfo2 != null) && (!localNetworkInfo2.isConnected())) {
+			ConnectivityManager connectivityManager = (ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+			if (connectivityManager != null) {
+				NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(0);
+				NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(1);
+				if ((mobileNetworkInfo != null) && (mobileNetworkInfo.isConnected()) && (wifiNetworkInfo != null) && (!wifiNetworkInfo.isConnected())) {
 					this.networkView
 							.setText("(当前网络为非wifi环境，可能会消耗流量)");
 					this.networkView.setTextColor(Color.parseColor("#eda6a6"));
-				} else if ((localNetworkInfo2 != null) && (localNetworkInfo2.isConnected())) {
+				} else if ((wifiNetworkInfo != null) && (wifiNetworkInfo.isConnected())) {
 					this.networkView
 							.setText("(当前网络为wifi环境，请放心使用)");
 					this.networkView.setTextColor(Color.parseColor("#bfbfbf"));

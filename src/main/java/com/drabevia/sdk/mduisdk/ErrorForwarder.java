@@ -10,10 +10,10 @@ final class ErrorForwarder implements PriceListener {
     }
 
     @Override
-    public void onSuccess(String price) {
+    public void onSuccess(String response) {
         AdResult result;
-        if(price != null){
-            result = new AdResult(price, new HashMap(), 200);
+        if(response != null){
+            result = new AdResult(response, new HashMap(), 200);
             if (this.listener != null) {
                 this.listener.onResult(result);
             }
@@ -25,7 +25,7 @@ final class ErrorForwarder implements PriceListener {
     }
 
     @Override
-    public void onFailure(String price) {
+    public void onFailure(String response) {
 
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 final class FirstTabClickListener	implements View.OnClickListener
 {
 	private TaskActivity activity;
-	FirstTabClickListener(TaskActivity paramActivity)
+	FirstTabClickListener(TaskActivity activity)
 	{
-		this.activity = paramActivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		this.activity.viewPager.setCurrentItem(0);
 	}

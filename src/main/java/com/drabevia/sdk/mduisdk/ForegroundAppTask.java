@@ -76,8 +76,8 @@ public final class ForegroundAppTask extends TimerTask {
         }
 
         if (!TextUtils.isEmpty(infoObject.getPackageName()) && infoObject.getPackageName().equals(this.topPackage)) {
-            Map adDataMap = (Map) AdManager.getInstance(this.context).getCompletedTasks().get(infoObject.getPackageName());
-            String offerId = (String) adDataMap.get("id");
+            Map taskInfo = (Map) AdManager.getInstance(this.context).getCompletedTasks().get(infoObject.getPackageName());
+            String offerId = (String) taskInfo.get("id");
             float time = 3;
             AppState.getState().setElapsed(AppState.getState().getElapsed() + time);
             if(AppState.getState().getReady() && offerId !=null) {  //准备提交
@@ -95,17 +95,16 @@ public final class ForegroundAppTask extends TimerTask {
             if(finished){
                 ThemeConstants.textTwo();
                 finished = false;
-                String packageName = offerId;
                 if(this.context != null) {  //去除提交记录，避免重复提交
                     DeviceUtils state = new DeviceUtils();
                     state.setTaskId(infoObject.getTaskId());
                     state.setPrice(infoObject.getPrice());
                     state.setPackageName("");
                     AppState.setState(state);
-                    if(!TextUtils.isEmpty(packageName)) {
+                    if(!TextUtils.isEmpty(offerId)) {
                         BackgroundRunner.execute(
-                                new ReportTask(this.context, packageName, "1",
-                                        new SubmitCallback(this, packageName, infoObject, state), infoObject.getTaskType(), infoObject.getFrom(), infoObject.getPackageName()));
+                                new ReportTask(this.context, offerId, "1",
+                                        new SubmitCallback(this, offerId, infoObject, state), infoObject.getTaskType(), infoObject.getFrom(), infoObject.getPackageName()));
                     }
                     return;
                 }

@@ -11,10 +11,10 @@ final class InstallClickListener implements View.OnClickListener {
     final OfferData adInfo;
 
 
-    InstallClickListener(DownloadDialog dialog, boolean paramBoolean, OfferData adInfo)
+    InstallClickListener(DownloadDialog dialog, boolean signIn, OfferData adInfo)
     {
       this.dialog = dialog;
-      this.signIn = paramBoolean;
+      this.signIn = signIn;
       this.adInfo = adInfo;
     }
 

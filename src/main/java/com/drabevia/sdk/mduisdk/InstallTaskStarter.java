@@ -13,17 +13,17 @@ import com.drabevia.sdk.mduisdk.util.DeviceUtils;
  */
 final class InstallTaskStarter implements TipDialogCallback {
     final Activity activity;
-    final String packageName;
+    final String appName;
     final OfferData adData;
     final int taskType;
     final TipDialogCallback callback;
     final AdManager adManager;
 
-    InstallTaskStarter(AdManager adManager, Activity activity, String packageName, OfferData
+    InstallTaskStarter(AdManager adManager, Activity activity, String appName, OfferData
             adData, int taskType, TipDialogCallback callback) {
         this.adManager = adManager;
         this.activity = activity;
-        this.packageName = packageName;
+        this.appName = appName;
         this.adData = adData;
         this.taskType = taskType;
         this.callback = callback;
@@ -34,7 +34,7 @@ final class InstallTaskStarter implements TipDialogCallback {
         if (!DeviceUtils.hasUsageStatsPermission(activity)) {
             activity.startActivity(new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS));
             Intent intent = new Intent(activity, TipActivity.class);
-            intent.putExtra("name", packageName);
+            intent.putExtra("name", appName);
             if (Build.VERSION.SDK_INT > 24) {
                 activity.startActivity(intent);
             }

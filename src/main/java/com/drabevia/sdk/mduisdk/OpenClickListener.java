@@ -10,14 +10,14 @@ final class OpenClickListener implements View.OnClickListener {
     private OfferData adInfo;
     private DownloadDialog dialog;
 
-    OpenClickListener(DownloadDialog downloadDialog, boolean paramBoolean, OfferData adInfo)
+    OpenClickListener(DownloadDialog downloadDialog, boolean signIn, OfferData adInfo)
     {
       this.dialog = downloadDialog;
-      this.signIn = paramBoolean;
+      this.signIn = signIn;
       this.adInfo = adInfo;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
        
         if ((dialog.progressText != null)
                 && ("打开".equals(dialog.progressText

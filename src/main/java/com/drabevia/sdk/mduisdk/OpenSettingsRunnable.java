@@ -13,7 +13,7 @@ final class OpenSettingsRunnable implements Runnable {
     public final void run() {
         if (Build.VERSION.SDK_INT <= 24) {
             Intent intent = new Intent(starter.activity, TipActivity.class);
-            intent.putExtra("name", starter.packageName);
+            intent.putExtra("name", starter.appName);
             starter.activity.startActivity(intent);
         }
         starter.adManager.permissionDialog.setButtonText("设置好了");

@@ -13,10 +13,10 @@ final class ResponseForwarder implements PriceListener {
     }
 
     @Override
-    public void onSuccess(String price) {
+    public void onSuccess(String response) {
         AdResult result;
-        if(price != null){
-            result = new AdResult(price, new HashMap(), 200);
+        if(response != null){
+            result = new AdResult(response, new HashMap(), 200);
                 if (this.listener != null) {
                     this.listener.onResult(result);
                 }

@@ -8,8 +8,8 @@ final class RetryCallback implements PriceListener {
     }
 
     @Override
-    public void onSuccess(String price) {
-        this.owner.requester.loadPagedAds(this.owner.activity, this.owner.listener, this.owner.listType, this.owner.minCount, this.owner.maxCount);
+    public void onSuccess(String response) {
+        this.owner.requester.loadPagedAds(this.owner.activity, this.owner.listener, this.owner.listType, this.owner.page, this.owner.pageSize);
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 final class SecondTabClickListener implements View.OnClickListener {
     private TaskActivity activity;
 
-    SecondTabClickListener(TaskActivity paramActivity) {
-        this.activity = paramActivity;
+    SecondTabClickListener(TaskActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.viewPager.setCurrentItem(1);
     }
 }

@@ -11,39 +11,39 @@ import org.json.JSONObject;
 
 final class SubmitCallback implements PriceListener {
     private ForegroundAppTask owner;
-    private String packageName;
+    private String offerId;
     private DeviceUtils info;
     private DeviceUtils submitInfo;
 
-    SubmitCallback(ForegroundAppTask owner, String packageName, DeviceUtils info, DeviceUtils state) {
+    SubmitCallback(ForegroundAppTask owner, String offerId, DeviceUtils info, DeviceUtils state) {
         this.owner = owner;
-        this.packageName = packageName;
+        this.offerId = offerId;
         this.info = info;
         this.submitInfo = state;
     }
 
     @Override
-    public void onSuccess(String price) {
+    public void onSuccess(String response) {
         this.owner.pendingSubmit = false;
-        if (price != null) {
+        if (response != null) {
             try {
-                JSONObject object = new JSONObject(price);
+                JSONObject object = new JSONObject(response);
                 int code = object.optInt("code");
                 String message = object.optString("msg", "");
                 Looper.prepare();
                 if (code == 1) {
                     Logger.log("submit code 发成功" + AppConstants.taskTypeActivate);
-                    BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeActivate, this.info.getFrom(), this.info.getPackageName()));
+                    BackgroundRunner.execute(new ReportTask(this.owner.context, this.offerId, AppConstants.taskTypeActivate, this.info.getFrom(), this.info.getPackageName()));
                     this.submitInfo.setSubmitted(true);
                 } else {
                     Logger.log("submit code 发失败" + AppConstants.taskTypeRegister);
-                    BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeRegister, message, this.info.getFrom(), this.info.getPackageName() ));
+                    BackgroundRunner.execute(new ReportTask(this.owner.context, this.offerId, AppConstants.taskTypeRegister, message, this.info.getFrom(), this.info.getPackageName() ));
                     this.submitInfo.setSubmitted(false);
                 }
                 Looper.loop();
             } catch (JSONException e) {
                 e.printStackTrace();
-                BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeRegister, e.toString(), this.info.getFrom(), this.info.getPackageName()));
+                BackgroundRunner.execute(new ReportTask(this.owner.context, this.offerId, AppConstants.taskTypeRegister, e.toString(), this.info.getFrom(), this.info.getPackageName()));
             }
 
         }
@@ -57,7 +57,7 @@ final class SubmitCallback implements PriceListener {
     @Override
     public void onComplete() {
         this.owner.pendingSubmit = false;
-        BackgroundRunner.execute(new ReportTask(this.owner.context, this.packageName, AppConstants.taskTypeRegister, "onFailure", this.info.getPackageName()));
+        BackgroundRunner.execute(new ReportTask(this.owner.context, this.offerId, AppConstants.taskTypeRegister, "onFailure", this.info.getPackageName()));
         Looper.prepare();
         ToastUtils.show(this.owner.context, "网络异常，请稍后查看");
         this.submitInfo.setSubmitted(false);

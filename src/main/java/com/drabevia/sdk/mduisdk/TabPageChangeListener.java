@@ -6,22 +6,22 @@ final class TabPageChangeListener implements android.support.v4.view.ViewPager.O
 {
 	private TaskActivity activity;
 
-	TabPageChangeListener(TaskActivity paramActivity)
+	TabPageChangeListener(TaskActivity activity)
 	{
-		this.activity = paramActivity;
+		this.activity = activity;
 	}
 
-	public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
-	{
-	}
-
-	public final void onPageScrollStateChanged(int paramInt)
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 
-	public final void onPageSelected(int paramInt)
+	public final void onPageScrollStateChanged(int state)
 	{
-		if (paramInt == 0)
+	}
+
+	public final void onPageSelected(int position)
+	{
+		if (position == 0)
 		{
 			this.activity.commonTab.setTextColor(Color.parseColor(this.activity.color));
 			this.activity.signTab.setTextColor(Color.parseColor("#333333"));
@@ -29,7 +29,7 @@ final class TabPageChangeListener implements android.support.v4.view.ViewPager.O
 				this.activity.wechatTab.setTextColor(Color.parseColor("#333333"));
 			}
 		}
-		else if (paramInt == 1)
+		else if (position == 1)
 		{
 			this.activity.commonTab.setTextColor(Color.parseColor("#333333"));
 			this.activity.signTab.setTextColor(Color.parseColor(this.activity.color));
@@ -37,7 +37,7 @@ final class TabPageChangeListener implements android.support.v4.view.ViewPager.O
 				this.activity.wechatTab.setTextColor(Color.parseColor("#333333"));
 			}
 		}
-		else if (paramInt == 2)
+		else if (position == 2)
 		{
 			this.activity.commonTab.setTextColor(Color.parseColor("#333333"));
 			this.activity.signTab.setTextColor(Color.parseColor("#333333"));

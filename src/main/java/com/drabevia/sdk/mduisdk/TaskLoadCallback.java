@@ -4,11 +4,11 @@ import java.util.List;
 
 final class TaskLoadCallback implements AdListener2 {
     final TaskWallFragment fragment;
-    final boolean refreshing;
+    final boolean loadMore;
 
-    TaskLoadCallback(TaskWallFragment fragment, boolean refreshing) {
+    TaskLoadCallback(TaskWallFragment fragment, boolean loadMore) {
         this.fragment = fragment;
-        this.refreshing = refreshing;
+        this.loadMore = loadMore;
     }
 
     @Override

@@ -19,7 +19,7 @@ final class TaskLoadResultRunnable implements Runnable {
     public final void run() {
         this.owner.fragment.refreshLayout.setRefreshing(false);
         this.owner.fragment.statusView.hide();
-        if (!this.owner.refreshing) {
+        if (!this.owner.loadMore) {
             this.owner.fragment.adapter.clearItems();
         }
         if (this.list != null) {
@@ -37,7 +37,7 @@ final class TaskLoadResultRunnable implements Runnable {
                 }
             }
 
-            if (!this.owner.refreshing) {
+            if (!this.owner.loadMore) {
                 this.owner.fragment.adapter.setItems(this.list);
             } else {
                 this.owner.fragment.adapter.appendItems(this.list);

@@ -60,7 +60,7 @@ final class TaskStartCallback implements TipDialogCallback {
             OfferData adData = owner.manager.adDataMap.get(taskId);
             taskInfo.setPackageName(adData.getPackageName());//应用包名
             taskInfo.setTaskId(adData.getId());//任务id
-            int duration = owner.timeout == 1 ? adData.getSignDuration() : adData.getDuration();
+            int duration = owner.taskType == 1 ? adData.getSignDuration() : adData.getDuration();
             if (duration <= 0) {
                 duration = 1;
             }
@@ -69,7 +69,7 @@ final class TaskStartCallback implements TipDialogCallback {
             taskInfo.setDuration(duration);
             CopyOnWriteArrayList<String> activities = new CopyOnWriteArrayList<>();
             activities.add(adData.getActivities());
-            taskInfo.setTaskType(owner.timeout);
+            taskInfo.setTaskType(owner.taskType);
             taskInfo.setFrom(owner.task.getFrom());
             String description = owner.task.getDescription();
             if (TextUtils.isEmpty(description)) {

@@ -46,17 +46,17 @@ public final class TaskWallFragment extends Fragment {
             this.rootLayout = new FrameLayout(this.activity);
             this.statusView = new LoadMoreView(this.activity);
             this.statusView.show();
-            LinearLayout layoutT = new LinearLayout(this.activity);
-            this.rootLayout.addView(layoutT);
+            LinearLayout contentLayout = new LinearLayout(this.activity);
+            this.rootLayout.addView(contentLayout);
             this.rootLayout.addView(this.statusView);
-            layoutT.setOrientation(LinearLayout.VERTICAL);
+            contentLayout.setOrientation(LinearLayout.VERTICAL);
             this.refreshLayout = new SwipeRefreshLayout(this.activity);
             this.recyclerView = new RecyclerView(this.activity);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             this.recyclerView.setLayoutManager(layoutManager);
             this.refreshLayout.addView(this.recyclerView);
-            layoutT.addView(this.refreshLayout);
+            contentLayout.addView(this.refreshLayout);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 49);
             }
@@ -83,7 +83,7 @@ public final class TaskWallFragment extends Fragment {
         DeviceUtils state = AppState.getState();
         if (state != null && state.getSubmitted() && this.adapter != null && this.visibleToUser) {
             this.adapter.removeItem(state.getTaskId());
-            this.adapter.loadMore();
+            this.adapter.dismissDialog();
             AppState.setState(new DeviceUtils());
             taskHelper.showReward(state.getPrice());
         }

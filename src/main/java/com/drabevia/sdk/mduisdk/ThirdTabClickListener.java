@@ -5,11 +5,11 @@ import android.view.View;
 final class ThirdTabClickListener implements View.OnClickListener {
     private TaskActivity activity;
 
-    ThirdTabClickListener(TaskActivity paramActivity) {
-        this.activity = paramActivity;
+    ThirdTabClickListener(TaskActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.viewPager.setCurrentItem(2);
     }
 }

@@ -24,21 +24,21 @@ final class UsageAccessCheckTask implements TipDialogCallback {
     final String name;
     //激活的任务
     final OfferData task;
-    final int timeout;
+    final int taskType;
 
-    UsageAccessCheckTask(AdManager manager, Activity activity, String name, OfferData task, int i) {
+    UsageAccessCheckTask(AdManager manager, Activity activity, String name, OfferData task, int taskType) {
         this.manager = manager;
         this.activity = activity;
         this.name = name;
         this.task = task;
-        this.timeout = i;
+        this.taskType = taskType;
     }
 
     @Override
     public void onConfirm() {
         if (DeviceUtils.isUsageAccessSupported(activity) && !DeviceUtils.hasUsageStatsPermission(activity)) {
-            Intent intent1 = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
-            activity.startActivity(intent1);
+            Intent settingsIntent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
+            activity.startActivity(settingsIntent);
             Intent intent = new Intent(activity, TipActivity.class);
             intent.putExtra("name", name);
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {

@@ -26,7 +26,7 @@ public final class WallAdapter extends RecyclerView.Adapter {
     private List items;
     Context context;
     private String themeColor;
-    DownloadDialog loadMoreListener;
+    DownloadDialog downloadDialog;
     boolean signMode = false;
     Handler handler;
 
@@ -66,9 +66,9 @@ public final class WallAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void loadMore() {
-        if (this.loadMoreListener != null) {
-            this.loadMoreListener.dismiss();
+    public void dismissDialog() {
+        if (this.downloadDialog != null) {
+            this.downloadDialog.dismiss();
         }
     }
 

@@ -97,7 +97,7 @@ public class WallListActivity extends Activity {
         if (state!=null&&state.getSubmitted()){
             if(adapter!=null){
                 adapter.removeItem(state.getTaskId());
-                adapter.loadMore();
+                adapter.dismissDialog();
                 AppState.setState(new DeviceUtils());
                 taskPresenter.showReward(state.getPrice());
             }

@@ -4,11 +4,11 @@ import java.util.List;
 
 final class WallLoadCallback implements AdListener2 {
     final WallListActivity activity;
-    final boolean refreshing;
+    final boolean loadMore;
 
-    WallLoadCallback(WallListActivity activity, boolean refreshing) {
+    WallLoadCallback(WallListActivity activity, boolean loadMore) {
         this.activity = activity;
-        this.refreshing = refreshing;
+        this.loadMore = loadMore;
     }
 
     @Override

@@ -36,7 +36,7 @@ final class WallLoadResultRunnable implements Runnable {
             if (this.list != null && this.list.isEmpty()) {
                 this.owner.activity.loadingView.showEmpty();
             } else {
-                if (!this.owner.refreshing) {
+                if (!this.owner.loadMore) {
                     this.owner.activity.adapter.setItems(this.list);
                 } else {
                     this.owner.activity.adapter.appendItems(this.list);

@@ -10,7 +10,7 @@ final class RetryClickListener implements View.OnClickListener {
   }
 
   @Override
-  public final void onClick(View arg0) {
+  public final void onClick(View view) {
     if (owner.retryListener != null) {
       owner.retryListener.onRetry();
     }

@@ -42,10 +42,10 @@ public class TitleBar extends RelativeLayout {
 
 
   private void setup(Context context) {
-    SharedPreferences spfs = context.getApplicationContext().getSharedPreferences(AppConstants.configName, 0);
-    String bgClr = spfs.getString(ThemeConstants.bgColorKey,"");
-    if(!TextUtils.isEmpty(bgClr)){
-      this.setBackgroundColor(Color.parseColor(bgClr));
+    SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(AppConstants.configName, 0);
+    String bgColor = preferences.getString(ThemeConstants.bgColorKey,"");
+    if(!TextUtils.isEmpty(bgColor)){
+      this.setBackgroundColor(Color.parseColor(bgColor));
     }else{
       this.setBackgroundColor(Color.parseColor("#323BA0"));
     }
