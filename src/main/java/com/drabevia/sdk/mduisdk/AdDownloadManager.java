@@ -45,12 +45,11 @@ public final class AdDownloadManager implements AdListener {
         boolean isRunning = false;
         //判断服务是否已在运行
         String serviceName = AppConstants.serviceClassName();
-        int maxSize = MAX_RUNNING_SERVICES;
         if (!isRunning) {
             ActivityManager manager = (ActivityManager) activity.getSystemService(Context
                     .ACTIVITY_SERVICE);
             List<ActivityManager.RunningServiceInfo> info = manager.getRunningServices
-                    (maxSize);
+                    (MAX_RUNNING_SERVICES);
             if (info.size() > 0) {
                 for (int i = 0; i < info.size(); i++) {
                     if (info.get(i).service.getClassName().equals(serviceName)) {
@@ -75,14 +74,12 @@ public final class AdDownloadManager implements AdListener {
         }
         if (DeviceUtils.isAppInstalled(activity, adData.getPackageName())) {
             String packageName = adData.getPackageName();
-            String message = "package: " + packageName;
             DeviceUtils.launchApp(activity, packageName);
         } else {
-            String task = "上报单包信息，状态为尝试下载，app名为" + adData.getName();
             File dir = Environment.getExternalStoragePublicDirectory(Environment
                     .DIRECTORY_DOWNLOADS);
             if (!dir.exists() || !dir.isDirectory()) {
-                boolean result = dir.mkdirs();
+                dir.mkdirs();
             }
             String filePath = dir.getAbsolutePath() + File
                     .separator + "external_files" + File.separator + adData.getName() + ".apk";
@@ -93,16 +90,13 @@ public final class AdDownloadManager implements AdListener {
             if (file.exists()) {
                 if (downloadPaths.get(Integer.parseInt(adData.getId())) == null) {
                     ToastUtils.show(activity, "正在跳转安装" + adData.getName());
-                    String log = "download success,jump";
                     DeviceUtils.installApk(activity, filePath);
                 } else {
                     ToastUtils.show(activity, "正在下载，请稍后");
-                    String log = "downloading,please wait";
                 }
             } else {
                 if (downloadPaths.get(Integer.parseInt(adData.getId())) == null) {
                     Logger.log("submit code 开始下载" + AppConstants.taskTypeDownload);
-                    String log = "submit code 开始下载" + AppConstants.taskTypeDownload;
                     downloadPaths.put(Integer.parseInt(adData.getId()), filePath);
                     ToastUtils.show(activity, "开始下载" + adData.getName() + "，请稍候");
                     BackgroundRunner.execute(new ReportTask(context, adData.getId(),
@@ -116,7 +110,6 @@ public final class AdDownloadManager implements AdListener {
                             adData.getPackageName()));
                 } else {
                     ToastUtils.show(activity, "正在下载，请稍后");
-                    String log = "downloading,please wait";
                 }
             }
         }
@@ -140,7 +133,6 @@ public final class AdDownloadManager implements AdListener {
         String miniProgramId = currentTaskData.getSignNotice();
         String url = currentTaskData.getRemark();
         IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
-        String logText = "appid " + appId + " miniProgramId " + miniProgramId + " url " + url;
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = miniProgramId;
         req.path = url;

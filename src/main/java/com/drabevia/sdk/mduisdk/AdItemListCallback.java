@@ -43,7 +43,6 @@ final class AdItemListCallback extends AdCallbackHandler {
                             offerData = new OfferData();
                             offerData.setName(item.optString("name"));
                             offerData.setDescription(item.optString("description"));
-                            String guide = item.optString("guide");
                             offerData.setLogo(item.optString("logo"));
                             offerData.setExtra(item.optString("exdw"));
                             offerData.setType(item.optString("type"));
@@ -62,7 +61,6 @@ final class AdItemListCallback extends AdCallbackHandler {
                             offerData.setRemark(jumpUrl);
                             String key = item.optInt("id") + "";
                             offerData.setId(key);
-                            double extra = item.optDouble("uprice");
 
                             Map adDataMap = AdManager.getInstance(activity).getPendingTasks();
                             if(offerData.getType().equals("1")){

@@ -63,9 +63,7 @@ final class AdListCallback2 extends AdCallbackHandler {
                                     offerData.setDuration(item.optInt("duration"));
                                     offerData.setSignDuration(item.optInt("sign_duration"));
                                     offerData.setPrice(item.optString("price"));
-                                    double extra = item.optDouble("uprice");
                                     offerData.setExtra(item.optString("exdw"));
-                                    extra = item.optDouble("usign_price_total");
                                     offerData.setTag(item.optString("sign_price_total_exdw"));
                                     offerData.setRate(item.optDouble("uprice_all"));
                                     offerData.setMaxDuration(item.optInt("downloaded"));

@@ -22,7 +22,6 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -349,7 +348,7 @@ public class AdManager {
 		String adId = adData.getId();
 		lastFrom = adData.getFrom();
 		lastPackage = adData.getPackageName();
-		OfferData storedAd = (OfferData) this.adDataMap.get(adId);
+		OfferData storedAd = this.adDataMap.get(adId);
 		taskInfo.setPackageName(storedAd.getPackageName());
 		taskInfo.setTaskId(storedAd.getId());
 		int duration;
@@ -362,9 +361,7 @@ public class AdManager {
 			duration = 1;
 		}
 		taskInfo.setReady(true);
-		taskInfo.setDuration((long) duration);
-		CopyOnWriteArrayList activities = new CopyOnWriteArrayList();
-		activities.add(storedAd.getActivities());
+		taskInfo.setDuration(duration);
 		taskInfo.setTaskType(taskType);
 		taskInfo.setFrom(adData.getFrom());
 		String description = adData.getDescription();
@@ -394,8 +391,7 @@ public class AdManager {
 
 	final String getSetting(String key) {
 		SharedPreferences sp = this.appContext.getApplicationContext().getSharedPreferences(AppConstants.configName, Context.MODE_PRIVATE);
-		String setting = sp.getString(key, "");
-		return setting;
+		return sp.getString(key, "");
 	}
 
 	public void getRewardState(OfferData adData, final PriceListener listener) {

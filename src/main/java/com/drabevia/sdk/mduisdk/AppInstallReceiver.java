@@ -36,7 +36,6 @@ public final class AppInstallReceiver extends BroadcastReceiver {
                 String id = taskInfo.get("id");
                 String from = taskInfo.get("from");
                 if (!TextUtils.isEmpty(id)) {
-                    String log = "submit code 安裝完成" + AppConstants.taskTypeInstall;
                     Logger.log("submit code 安裝完成" + AppConstants.taskTypeInstall);
                     BackgroundRunner.execute(new ReportTask(context, id,
                             AppConstants.taskTypeInstall, from != null ? from : AdManager

@@ -22,8 +22,6 @@ public class CompleteReceiver extends BroadcastReceiver
 	    public void onReceive(Context context, Intent intent) {
 	        Map fileNameMap;
 	        long completeDownloadId = intent.getLongExtra("extra_download_id", -1L);
-	        new StringBuilder().append("completeDownloadId:").append(completeDownloadId).toString();
-	        String receiverTag = "DownloadReceiver";
 
 	        fileNameMap = AdManager.getInstance(context).getDownloadIds();
 
@@ -43,8 +41,6 @@ public class CompleteReceiver extends BroadcastReceiver
 	                    packageName = (String) extras.get("packageName");
 	                }
 	                BackgroundRunner.execute(new ReportTask(context, taskId + "", AppConstants.taskTypeOpen, from != null ? from : AdManager.lastFrom, packageName != null ? packageName : AdManager.lastPackage));
-	                new StringBuilder().append("submit code ").append("下载成功").append(AppConstants.taskTypeOpen).toString();
-	                String logTag = "mdsdk";
 	                Logger.log(new StringBuilder().append("submit code ").append("下载成功").append(AppConstants.taskTypeOpen).toString());
 
 	                if (taskId > 0) {

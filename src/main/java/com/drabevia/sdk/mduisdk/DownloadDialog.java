@@ -159,7 +159,7 @@ public final class DownloadDialog
 				AdManager.getInstance(activity).reportDeviceInfo(activity, new DialogResultCallback(DownloadDialog.this, installed), offer);
 			} else {
 				String appVersion = offer.getAppVersion();
-				String today = DeviceUtils.formatDate(Long.valueOf(System.currentTimeMillis()), "yyyy-MM-dd");
+				String today = DeviceUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd");
 				if (appVersion.equals(today)) {
 					this.button.setEnabled(true);
 					if (installed) {

@@ -72,7 +72,6 @@ public final class ForegroundAppTask extends TimerTask {
             this.pendingSubmit = false;
             this.lastCheckMillis = current;
             ToastUtils.show(this.context, ThemeConstants.textThree());
-            ThemeConstants.textThree();
         }
 
         if (!TextUtils.isEmpty(infoObject.getPackageName()) && infoObject.getPackageName().equals(this.topPackage)) {
@@ -93,7 +92,6 @@ public final class ForegroundAppTask extends TimerTask {
             }
 
             if(finished){
-                ThemeConstants.textTwo();
                 finished = false;
                 if(this.context != null) {  //去除提交记录，避免重复提交
                     DeviceUtils state = new DeviceUtils();
@@ -108,8 +106,6 @@ public final class ForegroundAppTask extends TimerTask {
                     }
                     return;
                 }
-            }else {
-                String status = ThemeConstants.textOne() + " time: " +AppState.getState().getElapsed();
             }
         }
     }

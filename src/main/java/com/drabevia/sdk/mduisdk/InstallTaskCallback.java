@@ -11,7 +11,6 @@ import com.drabevia.sdk.mduisdk.model.OfferData;
 import com.drabevia.sdk.mduisdk.util.DeviceUtils;
 import com.drabevia.sdk.mduisdk.util.ToastUtils;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 安装任务回调
@@ -27,7 +26,6 @@ final class InstallTaskCallback implements TipDialogCallback {
     public final void onConfirm() {
         if (!DeviceUtils.hasUsageStatsPermission(starter.activity)) {
             ToastUtils.show(starter.activity, "还没有设置好哦");
-            starter.adManager.permissionDialog.dismiss();
             starter.adManager.permissionDialog.dismiss();
             return;
         }
@@ -67,8 +65,6 @@ final class InstallTaskCallback implements TipDialogCallback {
             taskInfo.setReady(true);
             //倒计时
             taskInfo.setDuration(duration);
-            CopyOnWriteArrayList<String> activities = new CopyOnWriteArrayList<>();
-            activities.add(adData.getActivities());
             taskInfo.setTaskType(starter.taskType);
             taskInfo.setFrom(starter.adData.getFrom());
             String description = starter.adData.getDescription();

@@ -136,7 +136,7 @@ public final class ReportTask implements Runnable {
             // 得到服务器端返回码
             if (200 == conn.getResponseCode()) {
                 StringBuffer sb2 = new StringBuffer();
-                String readLine = new String();
+                String readLine;
                 BufferedReader responseReader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
                 while ((readLine = responseReader.readLine()) != null) {
                     sb2.append(readLine);

@@ -11,7 +11,6 @@ import com.drabevia.sdk.mduisdk.model.OfferData;
 import com.drabevia.sdk.mduisdk.util.DeviceUtils;
 import com.drabevia.sdk.mduisdk.util.ToastUtils;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 启动任务回调
@@ -27,7 +26,6 @@ final class TaskStartCallback implements TipDialogCallback {
     public final void onConfirm() {
         if (!DeviceUtils.hasUsageStatsPermission(owner.activity)) {
             ToastUtils.show(owner.activity, "还没有设置好哦");
-            owner.manager.permissionDialog.dismiss();
             owner.manager.permissionDialog.dismiss();
             return;
         }
@@ -67,8 +65,6 @@ final class TaskStartCallback implements TipDialogCallback {
             taskInfo.setReady(true);
             //倒计时
             taskInfo.setDuration(duration);
-            CopyOnWriteArrayList<String> activities = new CopyOnWriteArrayList<>();
-            activities.add(adData.getActivities());
             taskInfo.setTaskType(owner.taskType);
             taskInfo.setFrom(owner.task.getFrom());
             String description = owner.task.getDescription();

@@ -51,14 +51,6 @@ public final class ThemeConstants {
         return secondDecodedString();
     }
 
-    public static String textOne() {
-        return thirdDecodedString();
-    }
-
-    public static String textTwo() {
-        return fourthDecodedString();
-    }
-
     public static String textThree() {
         return fifthDecodedString();
     }

@@ -35,13 +35,8 @@ public class TipActivity extends Activity {
         // Null when the intent has no name extra. String concatenation then puts the literal text
         // null inside the brackets of the tip below.
         String name = getIntent().getStringExtra("name");
-        if (name != null) {
-            // the built text is not used
-            new StringBuilder("[").append(name).append("]应用，并开启权限");
-        }
-        String logoUrl = "";
         SharedPreferences preferences = getSharedPreferences(AppConstants.configName, Context.MODE_PRIVATE);
-        logoUrl = preferences.getString("iconUrl", "");
+        String logoUrl = preferences.getString("iconUrl", "");
         // An empty or missing URL hides the logo view instead of leaving an empty image slot.
         if (!TextUtils.isEmpty(logoUrl)) {
             Glide.with(this).load(logoUrl).into(logoView);
