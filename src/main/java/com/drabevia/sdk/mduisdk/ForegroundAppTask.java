@@ -71,7 +71,7 @@ public final class ForegroundAppTask extends TimerTask {
         if(this.pendingSubmit && diff > 10000 && !TextUtils.isEmpty(infoObject.getPackageName()) && !infoObject.getPackageName().equals(this.topPackage)){
             this.pendingSubmit = false;
             this.lastCheckMillis = current;
-            ToastUtils.show(this.context, ThemeConstants.textThree());
+            ToastUtils.show(this.context, ThemeConstants.leftAppTip());
         }
 
         if (!TextUtils.isEmpty(infoObject.getPackageName()) && infoObject.getPackageName().equals(this.topPackage)) {

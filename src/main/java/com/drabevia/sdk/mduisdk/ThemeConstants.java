@@ -8,17 +8,17 @@ import java.math.BigInteger;
 
 public final class ThemeConstants {
     //key
-    public static String themeKey = "YOUR_SECRET_KEY_";
+    public static String secretKey = "YOUR_SECRET_KEY_";
     public static String bgColorKey = "mdtec_bg_color";
 
-    public static String firstDecodedString() {
+    public static String cipherTransformation() {
         byte[] bytes = new BigInteger(
                 "34noerhnwp487i3qlq8nruooc0gddu8i",
                 33).toByteArray();
         return new String(bytes);
     }
 
-    public static String secondDecodedString() {
+    public static String keyAlgorithm() {
         byte[] bytes = new BigInteger(
                 "3k0ws",
                 33).toByteArray();
@@ -37,22 +37,10 @@ public final class ThemeConstants {
         return new String(bytes);
     }
 
-    public static String fifthDecodedString() {
+    public static String leftAppTip() {
         byte[] bytes = new BigInteger("-2g23t9ewie64euub8iewig9i0urnlibr9uanrp8o0oe2ho7wksgdvd",
                 33).toByteArray();
         return new String(bytes);
-    }
-
-    public static String themeKeyText() {
-        return firstDecodedString();
-    }
-
-    public static String bgColorKeyText() {
-        return secondDecodedString();
-    }
-
-    public static String textThree() {
-        return fifthDecodedString();
     }
 
 }

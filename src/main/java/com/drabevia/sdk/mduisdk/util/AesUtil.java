@@ -11,12 +11,12 @@ import javax.crypto.spec.SecretKeySpec;
 
 public final class AesUtil {
 
-	private static final String transformation = ThemeConstants.themeKeyText();
+	private static final String transformation = ThemeConstants.cipherTransformation();
 
 	public static String encrypt(String cleartext) {
 		byte[] result = null;
 		try {
-			Key skeySpec = buildKey(ThemeConstants.themeKey);
+			Key skeySpec = buildKey(ThemeConstants.secretKey);
 			Cipher cipher = Cipher.getInstance(transformation);
 			cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
 			result = cipher.doFinal(cleartext.getBytes());
@@ -41,7 +41,7 @@ public final class AesUtil {
 
 	private static Key buildKey(String key) {
 		try {
-			return new SecretKeySpec(key.getBytes(), ThemeConstants.bgColorKeyText());
+			return new SecretKeySpec(key.getBytes(), ThemeConstants.keyAlgorithm());
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
