@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -252,22 +253,22 @@ public class AdManager {
 		}
 
 		this.taskLauncher.requestConfig(activity, new ConfigFlagCallback(this));
-		if (Build.VERSION.SDK_INT >= 23) {
-			if (ContextCompat.checkSelfPermission(appContext, "android.permission.READ_PHONE_STATE") != 0) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			if (ContextCompat.checkSelfPermission(appContext, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_PHONE_STATE"}, 1);
 				return;
 			}
 		}
 
-		if (Build.VERSION.SDK_INT >= 23) {
-			if (ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_WIFI_STATE") != 0) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			if (ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_WIFI_STATE") != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_WIFI_STATE"}, 2);
 				return;
 			}
 		}
 
-		if (Build.VERSION.SDK_INT >= 23) {
-			if (ContextCompat.checkSelfPermission(appContext, "android.permission.CHANGE_WIFI_STATE") != 0) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			if (ContextCompat.checkSelfPermission(appContext, "android.permission.CHANGE_WIFI_STATE") != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CHANGE_WIFI_STATE"}, 3);
 				return;
 			}
@@ -284,22 +285,22 @@ public class AdManager {
 		}
 
 		this.taskLauncher.requestConfig(activity, new ConfigFlagCallbackTwo(this));
-		if (Build.VERSION.SDK_INT >= 23) {
-			if (ContextCompat.checkSelfPermission(appContext, "android.permission.READ_PHONE_STATE") != 0) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			if (ContextCompat.checkSelfPermission(appContext, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_PHONE_STATE"}, 1);
 				return;
 			}
 		}
 
-		if (Build.VERSION.SDK_INT >= 23) {
-			if (ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_WIFI_STATE") != 0) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			if (ContextCompat.checkSelfPermission(appContext, "android.permission.ACCESS_WIFI_STATE") != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_WIFI_STATE"}, 2);
 				return;
 			}
 		}
 
-		if (Build.VERSION.SDK_INT >= 23) {
-			if (ContextCompat.checkSelfPermission(appContext, "android.permission.CHANGE_WIFI_STATE") != 0) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+			if (ContextCompat.checkSelfPermission(appContext, "android.permission.CHANGE_WIFI_STATE") != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CHANGE_WIFI_STATE"}, 3);
 				return;
 			}
@@ -323,12 +324,12 @@ public class AdManager {
 			if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && DeviceUtils.isUsageAccessSupported(activity) && !DeviceUtils.hasUsageStatsPermission(activity)) {
 				return;
 			}
-			if (Build.VERSION.SDK_INT >= 23) {
-				if (ContextCompat.checkSelfPermission(this.appContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+				if (ContextCompat.checkSelfPermission(this.appContext, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 					ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
 					return;
 				}
-				if (ContextCompat.checkSelfPermission(this.appContext, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+				if (ContextCompat.checkSelfPermission(this.appContext, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 					ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
 					return;
 				}
@@ -438,12 +439,12 @@ public class AdManager {
 			if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && DeviceUtils.isUsageAccessSupported(activity) && !DeviceUtils.hasUsageStatsPermission(activity)) {
 				return;
 			}
-			if (Build.VERSION.SDK_INT >= 23) {
-				if (ContextCompat.checkSelfPermission(this.appContext, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+				if (ContextCompat.checkSelfPermission(this.appContext, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 					ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
 					return;
 				}
-				if (ContextCompat.checkSelfPermission(this.appContext, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+				if (ContextCompat.checkSelfPermission(this.appContext, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 					ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
 					return;
 				}

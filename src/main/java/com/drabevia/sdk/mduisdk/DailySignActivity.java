@@ -1,6 +1,7 @@
 package com.drabevia.sdk.mduisdk;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -35,20 +36,20 @@ public class DailySignActivity extends Activity {
         this.setContentView(rootLayout);
         LinearLayout contentLayout = new LinearLayout(this);
         rootLayout.addView(contentLayout);
-        contentLayout.setOrientation(1);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
         TitleBar titleBar = new TitleBar(this);
         titleBar.setTitle("签到任务");
         contentLayout.addView(titleBar);
         this.signList = new RecyclerView(this);
         contentLayout.addView(this.signList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.signList.setLayoutManager(layoutManager);
         signAdapter = new WallAdapter(this,  null, true, uiHandler);
         this.signList.setAdapter(signAdapter);
         loadingView.show();
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 50);
             }
         }

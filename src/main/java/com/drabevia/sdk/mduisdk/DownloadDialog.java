@@ -73,7 +73,7 @@ public final class DownloadDialog
 				this.progressText = ((TextView) view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_tv_progress")));
 				
 			networkView.setText("安装一周不卸载，签到赚更多金币");
-			dialog.requestWindowFeature(1);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(view);
 			}
 		}
@@ -89,8 +89,8 @@ public final class DownloadDialog
 			}
 			ConnectivityManager connectivityManager = (ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 			if (connectivityManager != null) {
-				NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(0);
-				NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(1);
+				NetworkInfo mobileNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+				NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				if ((mobileNetworkInfo != null) && (mobileNetworkInfo.isConnected()) && (wifiNetworkInfo != null) && (!wifiNetworkInfo.isConnected())) {
 					this.networkView
 							.setText("(当前网络为非wifi环境，可能会消耗流量)");

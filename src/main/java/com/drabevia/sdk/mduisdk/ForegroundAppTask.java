@@ -42,7 +42,7 @@ public final class ForegroundAppTask extends TimerTask {
     @Override
     public void run() {
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             topPackageName = AppState.foregroundPackage;
             topClassName = AppState.foregroundClass;
             currentClassName = AppState.foregroundClass;

@@ -29,7 +29,7 @@ final class InstallTaskCallback implements TipDialogCallback {
             starter.adManager.permissionDialog.dismiss();
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(starter.adManager.appContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(starter.activity, new

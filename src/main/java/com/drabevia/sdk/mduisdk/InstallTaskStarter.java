@@ -35,7 +35,7 @@ final class InstallTaskStarter implements TipDialogCallback {
             activity.startActivity(new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS));
             Intent intent = new Intent(activity, TipActivity.class);
             intent.putExtra("name", appName);
-            if (Build.VERSION.SDK_INT > 24) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                 activity.startActivity(intent);
             }
             //1200ms后再执行

@@ -11,7 +11,7 @@ final class OpenSettingsRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             Intent intent = new Intent(starter.activity, TipActivity.class);
             intent.putExtra("name", starter.appName);
             starter.activity.startActivity(intent);

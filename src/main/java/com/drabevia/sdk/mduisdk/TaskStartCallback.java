@@ -29,7 +29,7 @@ final class TaskStartCallback implements TipDialogCallback {
             owner.manager.permissionDialog.dismiss();
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(owner.manager.appContext,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(owner.activity, new

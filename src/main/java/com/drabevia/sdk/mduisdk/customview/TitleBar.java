@@ -42,7 +42,7 @@ public class TitleBar extends RelativeLayout {
 
 
   private void setup(Context context) {
-    SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(AppConstants.configName, 0);
+    SharedPreferences preferences = context.getApplicationContext().getSharedPreferences(AppConstants.configName, Context.MODE_PRIVATE);
     String bgColor = preferences.getString(ThemeConstants.bgColorKey,"");
     if(!TextUtils.isEmpty(bgColor)){
       this.setBackgroundColor(Color.parseColor(bgColor));
