@@ -62,15 +62,15 @@ public final class DownloadDialog
 				}
 
 				view = activity.getLayoutInflater().inflate(DeviceUtils.getResourceId(activity.getApplication(), "layout", "mdtec_common_dialog_ll"), null);
-				appNameView = (TextView) view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_tv_app_name"));
-				describeView = (TextView) view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_tv_describe"));
-				networkView = (TextView) view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_tv_network"));
-				contentView = (TextView) view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_tv_content"));
-				signView = (TextView) view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_tv_sign"));
-				this.button = ((Button) view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_btn_install")));
-				logoView = ((ImageView) view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_iv_app_logo")));
-				this.progressBar = ((ProgressBar) view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_progressbar")));
-				this.progressText = ((TextView) view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_tv_progress")));
+				appNameView = view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_tv_app_name"));
+				describeView = view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_tv_describe"));
+				networkView = view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_tv_network"));
+				contentView = view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_tv_content"));
+				signView = view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_tv_sign"));
+				this.button = view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_btn_install"));
+				logoView = view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_iv_app_logo"));
+				this.progressBar = view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_progressbar"));
+				this.progressText = view.findViewById(DeviceUtils.getResourceId(activity.getApplication(), "id", "mdtec_tv_progress"));
 				
 			networkView.setText("安装一周不卸载，签到赚更多金币");
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -49,14 +49,14 @@ public class TaskActivity extends FragmentActivity {
 		}
 		Intent intent = this.getIntent();
 		showWechatTask = intent.getBooleanExtra("showWechatTask", false);
-		titleBar = (TitleBar) findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "titlebar"));
+		titleBar = findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "titlebar"));
 		titleBar.setTitle("聚合任务");
-		commonTab = (TextView) findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "tv_common"));
+		commonTab = findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "tv_common"));
 		// Only the first tab is tinted at start, which matches the ViewPager's default first page.
 		commonTab.setTextColor(Color.parseColor(color));
-		signTab = (TextView) findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "tv_sign"));
-		wechatTab = (TextView) findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "tv_wechat"));
-		viewPager = (ViewPager) findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "viewpager"));
+		signTab = findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "tv_sign"));
+		wechatTab = findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "tv_wechat"));
+		viewPager = findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "viewpager"));
 		if (!showWechatTask) {
 			wechatTab.setVisibility(View.GONE);
 		}

@@ -33,22 +33,22 @@ final class TaskItemViewHolder extends RecyclerView.ViewHolder {
         super(root);
         this.itemView = root;
         // 标题
-        titleView = (TextView) root.findViewById(DeviceUtils
+        titleView = root.findViewById(DeviceUtils
                 .getResourceId(adapter.context, "id", "mdtec_tv_title"));
         // 描述
-        descView = (TextView)root .findViewById(DeviceUtils
+        descView = root.findViewById(DeviceUtils
                 .getResourceId(adapter.context, "id", "mdtec_tv_des"));
         // 奖励
-        rewardView = (TextView) root.findViewById(DeviceUtils
+        rewardView = root.findViewById(DeviceUtils
                 .getResourceId(adapter.context, "id", "mdtec_tv_reward"));
         // 来源
-        sourceView = (TextView) root.findViewById(DeviceUtils
+        sourceView = root.findViewById(DeviceUtils
                 .getResourceId(adapter.context, "id", "mdtec_tv_size"));
         // 时间
-        dateView = (TextView) root.findViewById(DeviceUtils
+        dateView = root.findViewById(DeviceUtils
                 .getResourceId(adapter.context, "id", "mdtec_tv_date"));
         // 图标
-        iconView = (ImageView) root.findViewById(DeviceUtils
+        iconView = root.findViewById(DeviceUtils
                 .getResourceId(adapter.context, "id", "mdtec_iv_icon"));
     }
 }

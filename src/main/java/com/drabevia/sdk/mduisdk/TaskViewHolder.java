@@ -20,12 +20,12 @@ final class TaskViewHolder extends RecyclerView.ViewHolder {
     public TaskViewHolder(WallAdapter adapter, View itemView) {
         super(itemView);
         this.itemView = itemView;
-        this.title = (TextView) itemView.findViewById(DeviceUtils.getResourceId(adapter.context, "id", "mdtec_tv_title"));
-        this.descView = (TextView)itemView.findViewById(DeviceUtils.getResourceId(adapter.context, "id", "mdtec_tv_des"));
-        this.reward = (TextView)itemView.findViewById(DeviceUtils.getResourceId(adapter.context, "id", "mdtec_tv_reward"));
-        this.size = (TextView)itemView.findViewById(DeviceUtils.getResourceId(adapter.context, "id", "mdtec_tv_size"));
-        this.date = (TextView)itemView.findViewById(DeviceUtils.getResourceId(adapter.context, "id", "mdtec_tv_date"));
-        this.tag = (TextView)itemView.findViewById(DeviceUtils.getResourceId(adapter.context, "id", "mdtec_tv_tag"));
-        this.icon = (ImageView)itemView.findViewById(DeviceUtils.getResourceId(adapter.context, "id", "mdtec_iv_icon"));
+        this.title = itemView.findViewById(DeviceUtils.getResourceId(adapter.context, "id", "mdtec_tv_title"));
+        this.descView = itemView.findViewById(DeviceUtils.getResourceId(adapter.context, "id", "mdtec_tv_des"));
+        this.reward = itemView.findViewById(DeviceUtils.getResourceId(adapter.context, "id", "mdtec_tv_reward"));
+        this.size = itemView.findViewById(DeviceUtils.getResourceId(adapter.context, "id", "mdtec_tv_size"));
+        this.date = itemView.findViewById(DeviceUtils.getResourceId(adapter.context, "id", "mdtec_tv_date"));
+        this.tag = itemView.findViewById(DeviceUtils.getResourceId(adapter.context, "id", "mdtec_tv_tag"));
+        this.icon = itemView.findViewById(DeviceUtils.getResourceId(adapter.context, "id", "mdtec_iv_icon"));
     }
 }

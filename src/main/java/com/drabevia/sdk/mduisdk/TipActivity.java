@@ -29,9 +29,9 @@ public class TipActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(DeviceUtils.getResourceId(this.getApplication(), "layout", "mdtec_activity_tip_ll"));
-        appNameView = (TextView) this.findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "mdtec_tv_app_name"));
-        logoView = (ImageView) this.findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "mdtec_iv_logo"));
-        container = (RelativeLayout) this.findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "metec_content_ll"));
+        appNameView = this.findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "mdtec_tv_app_name"));
+        logoView = this.findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "mdtec_iv_logo"));
+        container = this.findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "metec_content_ll"));
         // Null when the intent has no name extra. String concatenation then puts the literal text
         // null inside the brackets of the tip below.
         String name = getIntent().getStringExtra("name");

@@ -47,10 +47,10 @@ public final class TipDialog {
             if (this.dialog == null) {
                 this.dialog = new Dialog(this.activity, DeviceUtils.getResourceId(this.activity.getApplication(), "style", "mdTaskDialog"));
                 this.dialogView = this.activity.getLayoutInflater().inflate(DeviceUtils.getResourceId(this.activity.getApplication(), "layout", "mdtec_tip_dialog_ll_new"), null);
-                this.titleView = (TextView) this.dialogView.findViewById(DeviceUtils.getResourceId(this.activity.getApplication(), "id", "tv_title"));
-                this.descriptionView = (TextView) this.dialogView.findViewById(DeviceUtils.getResourceId(this.activity.getApplication(), "id", "tv_describe"));
-                this.downloadButton = (TextView) this.dialogView.findViewById(DeviceUtils.getResourceId(this.activity.getApplication(), "id", "tv_download"));
-                this.iconView = (ImageView) this.dialogView.findViewById(DeviceUtils.getResourceId(this.activity.getApplication(), "id", "mdtec_iv_icon"));
+                this.titleView = this.dialogView.findViewById(DeviceUtils.getResourceId(this.activity.getApplication(), "id", "tv_title"));
+                this.descriptionView = this.dialogView.findViewById(DeviceUtils.getResourceId(this.activity.getApplication(), "id", "tv_describe"));
+                this.downloadButton = this.dialogView.findViewById(DeviceUtils.getResourceId(this.activity.getApplication(), "id", "tv_download"));
+                this.iconView = this.dialogView.findViewById(DeviceUtils.getResourceId(this.activity.getApplication(), "id", "mdtec_iv_icon"));
                 if (this.title != null) {
                     this.titleView.setText(this.title);
                 }

@@ -43,17 +43,17 @@ public class WeChatTaskDetailActivity extends Activity {
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(DeviceUtils.getResourceId(this.getApplication(), "layout", "mdtec_wechat_detail_ll"));
-		titleView = (TextView) findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "title"));
-		descView = (TextView) findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "description"));
-		clickTipView = (TextView) findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "tv_click_tip_pn_ym"));
-		textTipView = (TextView) findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "tv_text_pn_ym"));
-		coinsView = (TextView) findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "tv_coins"));
-		copyNoView = (TextView) findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "copy_no_pn_ym"));
-		copyAnView = (TextView) findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "copy_an_pn_ym"));
-		exchangeView = (TextView) findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "exchange"));
-		imageView = (ImageView) findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "img"));
+		titleView = findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "title"));
+		descView = findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "description"));
+		clickTipView = findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "tv_click_tip_pn_ym"));
+		textTipView = findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "tv_text_pn_ym"));
+		coinsView = findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "tv_coins"));
+		copyNoView = findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "copy_no_pn_ym"));
+		copyAnView = findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "copy_an_pn_ym"));
+		exchangeView = findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "exchange"));
+		imageView = findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "img"));
 		findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "iv_gif_tip"));
-		titleBar = (TitleBar) findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "titlebar"));
+		titleBar = findViewById(DeviceUtils.getResourceId(this.getApplication(), "id", "titlebar"));
 		titleBar.setTitle("微信任务");
 		Bundle b = getIntent().getExtras();
 		if (b != null) {

@@ -44,13 +44,13 @@ public class WechatTaskSetActivity extends FragmentActivity {
 		if(TextUtils.isEmpty(color)){
 			color="#2f3f9e";
 		}
-		titleBar = (TitleBar) findViewById(DeviceUtils.getResourceId(this, "id", "titlebar"));
+		titleBar = findViewById(DeviceUtils.getResourceId(this, "id", "titlebar"));
 		titleBar.setTitle("微信聚合任务");
-		commonTab = (TextView) findViewById(DeviceUtils.getResourceId(this, "id", "tv_common"));
+		commonTab = findViewById(DeviceUtils.getResourceId(this, "id", "tv_common"));
 		commonTab.setTextColor(Color.parseColor(color));
-		signTab = (TextView) findViewById(DeviceUtils.getResourceId(this, "id", "tv_sign"));
-		wechatTab = (TextView) findViewById(DeviceUtils.getResourceId(this, "id", "tv_wechat"));
-		viewPager = (ViewPager) findViewById(DeviceUtils.getResourceId(this, "id", "viewpager"));
+		signTab = findViewById(DeviceUtils.getResourceId(this, "id", "tv_sign"));
+		wechatTab = findViewById(DeviceUtils.getResourceId(this, "id", "tv_wechat"));
+		viewPager = findViewById(DeviceUtils.getResourceId(this, "id", "viewpager"));
 		commonTab.setText("普通任务");
 		signTab.setText("签到任务");
 		wechatTab.setText("分享任务");

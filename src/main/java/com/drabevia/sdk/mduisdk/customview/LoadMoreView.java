@@ -33,8 +33,8 @@ public final class LoadMoreView extends FrameLayout {
     View view = View.inflate(context, DeviceUtils.getResourceId(context,"layout","mdtec_load_view_ll"), null);
     addView(view);
     setVisibility(GONE);
-    loadingIcon = (ImageView) view.findViewById(DeviceUtils.getResourceId(context, "id","mdtec_iv_loading"));
-    exceptionLayout = (LinearLayout) view.findViewById(DeviceUtils.getResourceId(context,"id","mdtec_ll_exception"));
+    loadingIcon = view.findViewById(DeviceUtils.getResourceId(context, "id","mdtec_iv_loading"));
+    exceptionLayout = view.findViewById(DeviceUtils.getResourceId(context,"id","mdtec_ll_exception"));
 
 
     spinAnimation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
@@ -45,7 +45,7 @@ public final class LoadMoreView extends FrameLayout {
     exceptionLayout.setOnClickListener(new RetryClickListener(this));
 
 
-    emptyView = (TextView) view.findViewById(DeviceUtils.getResourceId(context,"id","mdtec_tv_empty"));
+    emptyView = view.findViewById(DeviceUtils.getResourceId(context,"id","mdtec_tv_empty"));
 
   }
 
