@@ -20,10 +20,10 @@ final class JsonResponseCallback implements PriceListener {
     public void onSuccess(String result) {
         if (result != null) {
             try {
-                JSONObject jSONObject = new JSONObject(result);
-                int code = jSONObject.optInt("code", -1);
+                JSONObject json = new JSONObject(result);
+                int code = json.optInt("code", -1);
 
-                String msg = jSONObject.optString("msg");
+                String msg = json.optString("msg");
                 if (code == 1) {
                     if (callback != null) {
                         callback.onSuccess(code + "");

@@ -3,7 +3,7 @@ package com.drabevia.sdk.mduisdk;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class PriceResponseHandler implements com.drabevia.sdk.mduisdk.PriceListener {
+final class PriceResponseHandler implements PriceListener {
     private PriceListener listener;
 
     PriceResponseHandler(AdManager adManager, PriceListener listener) {

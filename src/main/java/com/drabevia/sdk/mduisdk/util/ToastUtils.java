@@ -2,15 +2,9 @@ package com.drabevia.sdk.mduisdk.util;
 
 import android.content.Context;
 
-import java.util.HashMap;
-
 public final class ToastUtils {
 
   private static EventStore store;
-
-  static {
-    new HashMap<>();
-  }
 
   public static boolean ensureStore(Context context) {
     if (context == null)
